@@ -1,0 +1,37 @@
+package com.pelbelor.xxxx.aphone.chinese.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d_2;
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.chinese.entity.StrokeOrderUnitCharEntity;
+
+import java.util.List;
+
+public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitCharEntity, d_2> {
+    private Context mContext;
+
+    public StrokeOrderCharAdapter(Context mContext, int layoutResId, List<StrokeOrderUnitCharEntity> data) {
+        super(layoutResId, data);
+        this.mContext = mContext;
+    }
+
+    /**
+     * isChecked chooses the selected tian background with white text, or the normal background
+     * with text_title colour. Both branches set both values, so a reused row never carries the
+     * previous state.
+     */
+    @Override
+    protected void a(d_2 helper, StrokeOrderUnitCharEntity item) {
+        helper.a(R.id.tv_char, item.word);
+        if (item.isChecked) {
+            helper.d(R.id.tv_char, R.drawable.stroke_order_tian_select);
+            helper.e(R.id.tv_char, mContext.getResources().getColor(R.color.white));
+        } else {
+            helper.d(R.id.tv_char, R.drawable.stroke_order_tian_normal);
+            helper.e(R.id.tv_char, mContext.getResources().getColor(R.color.text_title));
+        }
+        helper.e(R.id.tv_char);
+    }
+}

@@ -1,0 +1,221 @@
+package com.pelbelor.xxxx.aphone.chinese.dialog;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.c.MultiItemEntity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.chinese.adapter.StrokeOrderLevelAdapter;
+import com.pelbelor.xxxx.aphone.chinese.entity.FamousReadingLevle1Item;
+import com.pelbelor.xxxx.aphone.chinese.entity.FamousReadingLevle2Item;
+import com.pelbelor.xxxx.aphone.chinese.entity.RspFamousReading;
+import com.pelbelor.xxxx.aphone.common.helper.ViewHelper;
+import com.pelbelor.xxxx.aphone.config.PurviewManager;
+import com.pelbelor.xxxx.aphone.event.ReadingItemEvent;
+import com.pelbelor.xxxx.aphone.dialog.BaseFragmentDialog;
+import com.pelbelor.xxxx.aphone.dialog.DialogHelper;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
+
+import de.a.a.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *  描述：笔顺单元列表
+ */
+
+public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.OnClickListener {
+
+    private StrokeOrderLevelAdapter adapter;
+    private RspFamousReading reading;
+    private FamousReadingLevle2Item selectedSection;
+
+    private FrameLayout topLayout;
+    private RecyclerView recyclerView;
+    private float touchStartY;
+
+    /**
+     * Both values are kept only in fields. A null reading gives an empty list, and a null section
+     * means no unit opens on its own.
+     */
+    public static StrokeOrderUnitDialog newInstance(RspFamousReading reading, FamousReadingLevle2Item selectedSection) {
+        StrokeOrderUnitDialog dialog = new StrokeOrderUnitDialog();
+        dialog.reading = reading;
+        dialog.selectedSection = selectedSection;
+        return dialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window dialogWindow = getDialog().getWindow();
+        if (dialogWindow != null) {
+            //设置对话框位置
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            // The dialog sits at the bottom, full width, at three quarters of the screen height.
+            // For example, a 1920 px tall screen gives 1920 * 3 / 4 = 1440 px.
+            layoutParams.height = DensityUtil.getScreenHeight(getContext()) * 3 / 4;
+            dialogWindow.setAttributes(layoutParams);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_stroke_order;
+    }
+
+    @Override
+    public void convertView(ViewHelper helper, final BaseFragmentDialog dialog) {
+        recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        topLayout = (FrameLayout) helper.getView(R.id.fl_top);
+        // The top strip closes the dialog in two ways: a tap here, or a downward swipe through the
+        // touch listener.
+        topLayout.setOnClickListener(this);
+
+        setupTouchListener();
+
+        // Nested scrolling is switched off, so the list scrolls on its own inside the dialog.
+        recyclerView.setFocusableInTouchMode(false);
+        recyclerView.setNestedScrollingEnabled(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new StrokeOrderLevelAdapter(getActivity(), null, 1, selectedSection);
+        adapter.a(new BaseQuickAdapter.c_2() {
+            @Override
+            public void b(BaseQuickAdapter adapter, View view, int pos) {
+                final Object item = StrokeOrderUnitDialog.this.adapter.g(pos);
+                if (item instanceof MultiItemEntity) {
+                    int type = ((MultiItemEntity) item).getItemType();
+                    // Type 1 is a unit row and type 2 is a section row, matching the getItemType
+                    // values of the two entity classes. The casts below rely on that mapping.
+                    if (type == 1) {
+                        FamousReadingLevle1Item lv0 = (FamousReadingLevle1Item) item;
+                        // A tap on a unit row toggles it, and the row's own expanded flag decides
+                        // which call is made.
+                        if (lv0.isExpanded()) {
+                            StrokeOrderUnitDialog.this.adapter.n(StrokeOrderUnitDialog.this.adapter.t() + pos);
+                        } else {
+                            StrokeOrderUnitDialog.this.adapter.m(StrokeOrderUnitDialog.this.adapter.t() + pos);
+                        }
+                    } else if (type == 2) {
+                        FamousReadingLevle2Item lv1 = (FamousReadingLevle2Item) item;
+                        // A lock of 1 marks a section that needs a permission. Such a section
+                        // opens only after the permission check. Otherwise the permission dialog
+                        // is shown and this dialog stays open.
+                        if (lv1.lock == 1) {
+                            if (TextUtils.isEmpty("ZHL_SYNC_IN_CHINESE_CLASS")) {
+                                StrokeOrderUnitDialog.this.showToast("数据错误,请重试");
+                            } else if (PurviewManager.hasPurviewOrMember4Or7Or8("ZHL_SYNC_IN_CHINESE_CLASS")) {
+                                //已开通权限
+                                StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
+                                EventBus.a().d(new ReadingItemEvent(lv1));
+                            } else {
+                                //未开通权限
+                                DialogHelper.showPurviewDialog(StrokeOrderUnitDialog.this.getActivity(), false,
+                                        "ZHL_EXAMINATION",
+                                        "语文同步学");
+                            }
+                        } else {
+                            // dismissAllowingStateLoss does not throw if the host's state was
+                            // already saved.
+                            StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
+                            EventBus.a().d(new ReadingItemEvent(lv1));
+                        }
+                    }
+                }
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+        // The adapter is attached before the rows are given to it.
+        adapter.a(buildItemList(reading));
+    }
+
+    /**
+     * A downward swipe of more than 100 raw pixels that starts and ends on the top strip closes
+     * the dialog. Down at y=300 and up at y=450 gives an offset of -150, so it closes. Up at 380
+     * gives -80, so it stays open. An upward swipe never closes it.
+     */
+    private void setupTouchListener() {
+        topLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            //定义手指开始触碰的坐标、离开屏幕的坐标
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    //手指开始触碰
+                    case MotionEvent.ACTION_DOWN:
+                        touchStartY = event.getRawY();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        // 手指离开
+                        float touchEndY = event.getRawY();
+                        float offsetY = touchStartY - touchEndY;
+                        if (offsetY < 0 && Math.abs(offsetY) > 100) {
+                            StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
+                        }
+                        break;
+                }
+                // Returning false leaves the event unconsumed, so the click listener on the same
+                // strip still gets taps.
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Builds the flat list the adapter shows. Every unit starts collapsed. A unit holding the
+     * selected section (matched by se_id) is marked expanded, and all its sections are placed
+     * right after it. unit_list and each section_list must not be null.
+     */
+    private List<MultiItemEntity> buildItemList(RspFamousReading reading) {
+        List<MultiItemEntity> refreshList = new ArrayList<>();
+        if (reading != null) {
+            for (int i = 0; i < reading.unit_list.size(); i++) {
+                FamousReadingLevle1Item Lv0Item = reading.unit_list.get(i);
+                Lv0Item.setExpanded(false);
+                // The sections become the unit's sub-items, so that expanding the row later has
+                // children to show.
+                Lv0Item.setSubItems(Lv0Item.section_list);
+                refreshList.add(Lv0Item);
+
+                for (FamousReadingLevle2Item Lv1Item : Lv0Item.section_list) {
+                    if (selectedSection != null) {
+                        if (Lv1Item.se_id == selectedSection.se_id) {
+                            //自动展开选中的条目
+                            Lv0Item.setExpanded(true);
+                            refreshList.addAll(Lv0Item.section_list);//展开其他二级元素
+                        }
+                    }
+                }
+            }
+        }
+        return refreshList;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.fl_top:
+                dismissAllowingStateLoss();
+                break;
+        }
+        // The tracking call runs for every click, not only for the top strip.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.event;
+
+/**
+ * Carries no data. Subscribers react to the event type alone.
+ */
+public class ChangeEvent {
+}
