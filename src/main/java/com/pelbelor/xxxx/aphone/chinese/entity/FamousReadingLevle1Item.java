@@ -1,7 +1,7 @@
 package com.pelbelor.xxxx.aphone.chinese.entity;
 
-import com.chad.library.adapter.base.c.AbstractExpandableItem;
-import com.chad.library.adapter.base.c.MultiItemEntity;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 

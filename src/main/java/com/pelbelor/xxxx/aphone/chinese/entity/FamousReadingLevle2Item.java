@@ -3,7 +3,7 @@ package com.pelbelor.xxxx.aphone.chinese.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.adapter.base.c.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A section row, item type 2, which can be passed in a Parcel.

@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.english.entity.ai;
+
+public class RspAiResourceContent {
+    public String content;
+}

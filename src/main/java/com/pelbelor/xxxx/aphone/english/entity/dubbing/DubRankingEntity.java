@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.english.entity.dubbing;
+
+/** A row of a dub ranking. */
+public class DubRankingEntity {
+}

@@ -1,0 +1,19 @@
+package com.pelbelor.xxxx.aphone.ui.normal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The app's plain text view, named by its layouts. */
+public class TextView extends android.widget.TextView {
+    public TextView(Context context) {
+        super(context);
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

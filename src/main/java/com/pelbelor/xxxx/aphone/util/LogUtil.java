@@ -1,0 +1,11 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import android.util.Log;
+
+public class LogUtil {
+    private static final String TAG = "xxxx";
+
+    public static void log(Object msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the SensorsData SDK (SensorsDataInstrumented): marks a click handler the tracker reports.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface SensorsDataInstrumented {
+}
