@@ -9,6 +9,8 @@ public class RequestFactory {
 
     static {
         // one line per business id: REQUESTS.put(id, SomeRequest.class);
+        REQUESTS.put(471, com.pelbelor.xxxx.aphone.request.CoachingHeaderBooksRequest.class);
+        REQUESTS.put(472, com.pelbelor.xxxx.aphone.request.CoachingBooksRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -1,5 +1,7 @@
 package com.pelbelor.xxxx.aphone.entity;
 
+import com.pelbelor.xxxx.aphone.util.grade.GradeUtil;
+
 import java.io.Serializable;
 
 /** The user's current textbook for a subject. */
@@ -10,4 +12,8 @@ public class NewUserBookInfoEntity implements Serializable {
     public int grade_id;
     public int volume;
     public int exercise_type;
+
+    public String getGradeName() {
+        return GradeUtil.getGradeName(grade_id, volume);
+    }
 }

@@ -34,7 +34,7 @@ import com.pelbelor.xxxx.aphone.util.SignInHelper;
 import com.pelbelor.xxxx.aphone.util.UrlBuilder;
 import com.pelbelor.xxxx.aphone.util.grade.WebUrls;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +81,13 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
     public int getLayoutId() {
         // This runs whenever the layout id is asked for. The matching EventBus call with this
         // fragment is in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_chinese;
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
@@ -207,7 +207,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
                         Glide.with(getActivity())
                                 .asBitmap()
                                 .load(detailBean.flag_url)
-                                .into(tabLayout.e(i));
+                                .into(tabLayout.getIconView(i));
                     }
                 }
             }
@@ -262,7 +262,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_sign_in:
-                MeSignInActivity.start(mContext);
+                MeSignInActivity.start(context);
                 return;
             case R.id.iv_vip:
                 CommonWebViewActivity.start(getContext(),
@@ -270,7 +270,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
                         true);
                 return;
             case R.id.iv_msg:
-                WebViewActivity.start(mContext, EntranceType.DISCOVER);
+                WebViewActivity.start(context, EntranceType.DISCOVER);
                 return;
         }
     }
@@ -291,7 +291,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
     @Override
     public void onDestroy() {
         // This matches the EventBus call made in getLayoutId.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -93,7 +93,7 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
     @Override
     public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recycleView.setLayoutManager(gridLayoutManager);
         bookAdapter = new CoachingBookAdapter(R.layout.teach_book_item, shownBooks);
-        bookAdapter.b(headerView);
+        bookAdapter.addHeaderView(headerView);
         recycleView.setAdapter(bookAdapter);
 
         // Listeners are attached here, after both adapters exist, because initListeners
@@ -130,7 +130,7 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
                 // 重新加载
                 mRlLoadingView.showLoading("正在加载教辅资源，请稍候...");
                 // Retry re-issues only the grid request. The header request is not repeated here.
-                executeRequest(RequestFactory.create(472, subjectId, bookInfo.book_type, 1, -1, -1, 0), TeachingAssistantFragment.this);
+                execute(RequestFactory.create(472, subjectId, bookInfo.book_type, 1, -1, -1, 0), TeachingAssistantFragment.this);
             }
         });
 
@@ -140,8 +140,8 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
         }
         // The two requests are independent. Only 472 drives the loading view, and 471 only toggles
         // the header strip.
-        executeRequest(RequestFactory.create(472, subjectId, bookInfo.book_type, 1, -1, -1, 0), TeachingAssistantFragment.this);
-        executeRequest(RequestFactory.create(471, subjectId), TeachingAssistantFragment.this);
+        execute(RequestFactory.create(472, subjectId, bookInfo.book_type, 1, -1, -1, 0), TeachingAssistantFragment.this);
+        execute(RequestFactory.create(471, subjectId), TeachingAssistantFragment.this);
     }
 
     private void initListeners() {
@@ -165,7 +165,7 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
                     }
                     // The cast holds because grades is always created as an ArrayList.
                     BookGradeDialog dialog = BookGradeDialog.newInstance((ArrayList<GradeEntity>) grades);
-                    dialog.showDialog(zhl.common.base.AppManager.getInstance().getCurrentActivity().getSupportFragmentManager());
+                    dialog.show(zhl.common.base.AppManager.getInstance().getCurrentActivity().getSupportFragmentManager());
                     dialog.setOnGradeSelectListener(new BookGradeDialog.OnGradeSelectListener() {
                         @Override
                         public void onGradeSelect(int gradeId) {
@@ -184,9 +184,9 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
             }
         });
 
-        bookAdapter.a(new BaseQuickAdapter.c_2() {
+        bookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions outside the current list are ignored.
                 if (shownBooks.size() > position) {
                     CoachingBooksEntity entity = shownBooks.get(position);
@@ -196,9 +196,9 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
             }
         });
 
-        headerAdapter.a(new BaseQuickAdapter.c_2() {
+        headerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (headerBooks.size() > position) {
                     CoachingBooksEntity entity = headerBooks.get(position);
                     AnalyticsUtil.trackCoachingBookClick(entity.id + "", entity.name, entity.grade_id + "", entity.volume + "");
@@ -229,7 +229,7 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
     }
 
     @Override
-    public void onResponse(ApiRequest request, Response response) {
+    public void onSuccess(ApiRequest request, Response response) {
         if (response.isSuccess()) {
             switch (request.getType()) {
                 case 471:
@@ -307,13 +307,13 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
      */
     public void onEventMainThread(SubjectRefreshEvent event) {
         if (event.subjectId == subjectId) {
-            executeRequest(RequestFactory.create(471, subjectId), TeachingAssistantFragment.this);
+            execute(RequestFactory.create(471, subjectId), TeachingAssistantFragment.this);
         }
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -21,8 +21,8 @@ public class TeachingAssistantFragment_ViewBinding implements Unbinder {
     public TeachingAssistantFragment_ViewBinding(TeachingAssistantFragment target, View source) {
         this.target = target;
 
-        target.recycleView = Utils.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.mRlLoadingView = Utils.b(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.mRlLoadingView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mRlLoadingView'", RequestLoadingView.class);
     }
 
     @Override

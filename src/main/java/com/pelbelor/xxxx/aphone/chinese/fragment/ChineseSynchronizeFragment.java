@@ -1,0 +1,36 @@
+package com.pelbelor.xxxx.aphone.chinese.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.chinese.adapter.IconConfigAdapter;
+import com.pelbelor.xxxx.aphone.entity.IconConfigEntity;
+
+import zhl.common.base.BaseFragment;
+
+/** Page 20 of the Chinese tab: the page's icons in a grid. */
+public class ChineseSynchronizeFragment extends BaseFragment {
+    private static final String KEY_DETAIL = "detail";
+
+    public static ChineseSynchronizeFragment newInstance(IconConfigEntity.DetailBeanX detailBean) {
+        ChineseSynchronizeFragment fragment = new ChineseSynchronizeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(KEY_DETAIL, detailBean);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        IconConfigEntity.DetailBeanX detailBean = (IconConfigEntity.DetailBeanX) getArguments().getSerializable(KEY_DETAIL);
+        RecyclerView grid = new RecyclerView(inflater.getContext());
+        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
+        grid.setAdapter(new IconConfigAdapter(R.layout.chinese_icon_item, detailBean.detail));
+        return grid;
+    }
+}

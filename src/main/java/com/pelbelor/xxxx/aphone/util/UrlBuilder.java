@@ -1,0 +1,19 @@
+package com.pelbelor.xxxx.aphone.util;
+
+import android.net.Uri;
+
+/** Adds the subject (and where the page is opened from) to a web page's URL. */
+public class UrlBuilder {
+
+    public static String build(String url, int subjectId) {
+        return appendSubjectId(url, subjectId);
+    }
+
+    public static String build(String url, int subjectId, String source) {
+        return build(url, subjectId) + "&from=" + Uri.encode(source);
+    }
+
+    public static String appendSubjectId(String url, int subjectId) {
+        return url + (url.contains("?") ? "&" : "?") + "subject_id=" + subjectId;
+    }
+}

@@ -1,0 +1,27 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The stand-in's ops for teaching-aid books. */
+final class CoachingOps {
+
+    static void install(ApiServer s) {
+        JsonArray books = s.data.getAsJsonArray("coaching_books");
+        s.on("zxf.coachingbook.getrecommendbooks", p -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : ApiServer.filter(books, p, "subject_id")) {
+                if (b.has("recommend") && b.get("recommend").getAsBoolean()) {
+                    out.add(b);
+                }
+            }
+            return out;
+        });
+        s.on("zxf.coachingbook.getbooklist", p -> p.get("all_grade").getAsInt() == 1
+                ? ApiServer.filter(books, p, "subject_id", "book_type")
+                : ApiServer.filter(books, p, "subject_id", "book_type", "grade_id", "volume"));
+    }
+}
