@@ -52,6 +52,7 @@ public class ApiServer {
         }
         AiOps.install(this);
         CoachingOps.install(this);
+        HomeOps.install(this);
     }
 
     public void on(String opPath, Op op) {

@@ -11,6 +11,9 @@ public class RequestFactory {
         // one line per business id: REQUESTS.put(id, SomeRequest.class);
         REQUESTS.put(471, com.pelbelor.xxxx.aphone.request.CoachingHeaderBooksRequest.class);
         REQUESTS.put(472, com.pelbelor.xxxx.aphone.request.CoachingBooksRequest.class);
+        REQUESTS.put(256, com.pelbelor.xxxx.aphone.request.SpokenConfigRequest.class);
+        REQUESTS.put(477, com.pelbelor.xxxx.aphone.request.IconConfigRequest.class);
+        REQUESTS.put(648, com.pelbelor.xxxx.aphone.request.BehaviorReportRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -18,10 +18,11 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.TeachingAssistantDetailActivity;
 import com.pelbelor.xxxx.aphone.common.entity.CoachingBooksEntity;
 import com.pelbelor.xxxx.aphone.common.helper.ViewHelper;
-import com.pelbelor.xxxx.aphone.english.adapter.CoachingBookAdapter;
+import com.pelbelor.xxxx.aphone.common.adapter.CoachingBookAdapter;
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.util.AnalyticsUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 import com.pelbelor.xxxx.aphone.util.PrefsUtil;
 import com.pelbelor.xxxx.aphone.util.grade.GradeUtil;
 
@@ -103,9 +104,9 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
             recyclerView.setLayoutManager(manager);
             adapter = new CoachingBookAdapter(R.layout.book_dialog_item, null);
             recyclerView.setAdapter(adapter);
-            adapter.a(new BaseQuickAdapter.c_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // Skips positions that are not yet in coachingBooks.
                     if (coachingBooks.size() > i) {
                         CoachingBooksEntity entity = coachingBooks.get(i);
@@ -120,15 +121,15 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
             // request below.
             NewUserBookInfoEntity book = OwnApplicationLike.getBook(subjectId);
             gradeTextView.setText("你当前选择的年级为：" + GradeUtil.getGradeName(book.grade_id, book.volume));
-            // The reply arrives in onResponse under the same api id, 472.
+            // The reply arrives in onSuccess under the same api id, 472.
             RequestExecutor.execute(RequestFactory.create(472, subjectId, book.book_type, 0, book.grade_id, book.volume, 1), this);
         }
     }
 
     @Override
-    public void onResponse(ApiRequest apiRequest, Response response) {
+    public void onSuccess(ApiRequest apiRequest, Response response) {
         if (response.isSuccess()) {
-            switch (apiRequest.getApiId()) {
+            switch (apiRequest.getType()) {
                 case 472:
                     // Cleared before refilling, so a repeated response replaces the books rather
                     // than appending to them. An empty or null result adds nothing.
@@ -141,7 +142,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
                         if (coachingBooks.size() > 6) {
                             adjustRecyclerHeight();
                         }
-                        adapter.a(coachingBooks);
+                        adapter.setNewData(coachingBooks);
                     }
                     break;
             }
@@ -150,7 +151,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
 
     private void adjustRecyclerHeight() {
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-        layoutParams.height = com.scwang.smartrefresh.layout.d.b_2.a(288.0f);
+        layoutParams.height = DensityUtil.dpToPx(288.0f);
         recyclerView.setLayoutParams(layoutParams);
     }
 

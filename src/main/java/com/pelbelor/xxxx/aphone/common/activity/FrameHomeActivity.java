@@ -75,7 +75,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import zhl.common.base.AppActivityManager;
+import zhl.common.base.AppManager;
 import zhl.common.base.BaseFragment;
 import zhl.common.base.ExternalLaunchable;
 import zhl.common.oauth.LogoutEvent;
@@ -273,7 +273,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
             if (null == bundle) {
                 bundle = new Bundle();
             }
-            bundle.putInt(BaseVpFragment.KEY_SELECTED_INDEX, bottomIndex);
+            bundle.putInt(BaseVpFragment.KEY_SELECTED_INDEX, topIndex);
             fragment.setArguments(bundle);
         }
         switchFragment(fragment);
@@ -498,7 +498,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
     @Override
     public void onSuccess(ApiRequest request, Response response) {
         if (response.isSuccess()) {
-            switch (request.getBusinessId()) {
+            switch (request.getType()) {
                 case 256:
                     SpokenConfigEntity spokenConfig = (SpokenConfigEntity) response.getData();
                     switch (spokenConfig.tag) {
@@ -546,7 +546,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         }
         // Shown on the top activity's fragment manager because another screen may be in front when
         // the response arrives.
-        disclaimerDialog.show(AppActivityManager.getInstance().getTopActivity().getSupportFragmentManager());
+        disclaimerDialog.show(AppManager.getInstance().getCurrentActivity().getSupportFragmentManager());
         disclaimerDialog.setListener(new DisclaimerDialog.OnAcceptListener() {
             @Override
             public void onAccept() {
@@ -713,7 +713,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         // Sign out, close every activity, then open login; unregistering stops this instance from
         // handling later events while it closes.
         OauthApplicationLike.loginOut(this);
-        AppActivityManager.getInstance().finishAll();
+        AppManager.getInstance().finishAll();
         LoginActivity.start(this);
         EventBus.getDefault().unregister(this);
     }

@@ -1,0 +1,7 @@
+package com.pelbelor.xxxx.aphone.english.entity.spoken;
+
+/** A server setting: its tag and value. */
+public class SpokenConfigEntity {
+    public String tag;
+    public String value;
+}
