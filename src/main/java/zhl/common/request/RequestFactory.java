@@ -9,6 +9,11 @@ public class RequestFactory {
 
     static {
         // one line per business id: REQUESTS.put(id, SomeRequest.class);
+        REQUESTS.put(444, com.pelbelor.xxxx.aphone.math.request.ClassmateRankRequest.class);
+        REQUESTS.put(445, com.pelbelor.xxxx.aphone.math.request.ClassmateRankRequest.Gold.class);
+        REQUESTS.put(446, com.pelbelor.xxxx.aphone.math.request.SubmitPraiseRequest.class);
+        REQUESTS.put(655, com.pelbelor.xxxx.aphone.math.request.MouthCatalogListRequest.class);
+        REQUESTS.put(658, com.pelbelor.xxxx.aphone.math.request.MouthGradeVolumeRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -95,9 +95,9 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
             }
             adapter = new GradeVolumeAdapter(gradeList);
             recyclerView.setAdapter(adapter);
-            adapter.a(new BaseQuickAdapter.c_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     // The listener gets the entity at the tapped position. The dialog dismisses
                     // after any pick, whether or not a listener is set.
                     if (listener != null) {
@@ -116,7 +116,7 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
         // Null until initView has looked up the list.
         if (recyclerView != null) {
             ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-            params.height = com.scwang.smartrefresh.layout.d.b_2.a(340f);
+            params.height = com.pelbelor.xxxx.aphone.util.DensityUtil.dpToPx(340f);
             recyclerView.setLayoutParams(params);
         }
     }

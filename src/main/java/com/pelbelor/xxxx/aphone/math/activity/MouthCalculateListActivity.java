@@ -38,7 +38,7 @@ import com.pelbelor.xxxx.aphone.math.adapter.MouthCalculateAdapter;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateItemEntity;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 import com.pelbelor.xxxx.aphone.util.AnalyticsUtil;
-import com.pelbelor.xxxx.aphone.util.PreferenceUtil;
+import com.pelbelor.xxxx.aphone.util.PrefsUtil;
 import com.pelbelor.xxxx.aphone.util.grade.GradeUtil;
 
 import de.greenrobot.event.EventBus;
@@ -155,7 +155,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
 
         // Saved on every destroy, so the next opening starts with the last pick or, failing that,
         // the book's default.
-        PreferenceUtil.putObject(GRADE_VOLUME_KEY, gradeVolume);
+        PrefsUtil.putObject(GRADE_VOLUME_KEY, gradeVolume);
         if (toTransparentAnimator != null) {
             toTransparentAnimator.cancel();
         }
@@ -173,11 +173,11 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         View footerView = LayoutInflater.from(context).inflate(R.layout.mouth_calculate_list_footer, null, false);
-        adapter.d(footerView);
+        adapter.addFooterView(footerView);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MouthCalculateItemEntity itemEntity = (MouthCalculateItemEntity) adapter.getItem(position);
                 // Header rows and empty positions ignore taps.
                 if (null == itemEntity || itemEntity.isHeader) return;
@@ -243,7 +243,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
 
         // A stored choice wins. The user's math book supplies grade and volume only when nothing
         // was stored.
-        gradeVolume = PreferenceUtil.getObject(GRADE_VOLUME_KEY, null);
+        gradeVolume = PrefsUtil.getObject(GRADE_VOLUME_KEY, null);
         book = OwnApplicationLike.getBook(SubjectEnum.MATH.getSubjectId());
         if (null == gradeVolume) {
             gradeVolume = new GradeVolumeEntity(book.grade_id, book.volume);
@@ -272,7 +272,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
     private boolean animationPending = false;
 
     @Override
-    public void onRequestSuccess(ApiRequest request, Response response) {
+    public void onSuccess(ApiRequest request, Response response) {
         if (response.isSuccess()) {
             switch (request.getType()) {
                 case 655:
@@ -344,7 +344,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
                             }
                         }
 
-                        adapter.a(items);
+                        adapter.setNewData(items);
                     }
                     break;
                 case 658:
@@ -363,7 +363,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
     }
 
     @Override
-    public void onRequestFailure(ApiRequest request, String errorMsg) {
+    public void onFailure(ApiRequest request, String errorMsg) {
         toast(errorMsg);
         hideLoadingDialog();
     }

@@ -27,14 +27,14 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
     @Override
     protected void convert(BaseViewHolder helper, IconConfigEntity.DetailBeanX.DetailBean item)
     {
-        ImageView img = helper.e(R.id.iv_icon);
-        ImageView imgMark = helper.e(R.id.iv_icon_marker);
+        ImageView img = helper.getView(R.id.iv_icon);
+        ImageView imgMark = helper.getView(R.id.iv_icon_marker);
 
         if (!TextUtils.isEmpty(item.flag_url))
         {
             imgMark.setVisibility(View.VISIBLE);
 
-            Glide.with(p).load(item.flag_url).into(imgMark);
+            Glide.with(mContext).load(item.flag_url).into(imgMark);
         }
         else
         {
@@ -44,7 +44,7 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
         }
         if (!TextUtils.isEmpty(item.image_url))
         {
-            Glide.with(p).load(item.image_url).into(img);
+            Glide.with(mContext).load(item.image_url).into(img);
         }
         else
         {
@@ -52,25 +52,25 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
             switch (item.page_id)
             {
                 case 37:
-                    Glide.with(p).load(R.drawable.icon_work_teach).into(img);
+                    Glide.with(mContext).load(R.drawable.icon_work_teach).into(img);
                     break;
                 case 36:
-                    Glide.with(p).load(R.drawable.icon_examination_math).into(img);
+                    Glide.with(mContext).load(R.drawable.icon_examination_math).into(img);
                     break;
                 case 38:
-                    Glide.with(p).load(R.drawable.wrong_book).into(img);
+                    Glide.with(mContext).load(R.drawable.wrong_book).into(img);
                     break;
                 case 39:
-                    Glide.with(p).load(R.drawable.icon_collect).into(img);
+                    Glide.with(mContext).load(R.drawable.icon_collect).into(img);
                     break;
                 case 44:
-                    Glide.with(p).load(R.drawable.math_oral).into(img);
+                    Glide.with(mContext).load(R.drawable.math_oral).into(img);
                     break;
                 case 45:
-                    Glide.with(p).load(R.drawable.icon_ai_correction).into(img);
+                    Glide.with(mContext).load(R.drawable.icon_ai_correction).into(img);
                     break;
                 case 48:
-                    Glide.with(p).load(R.drawable.math_unit_convert).into(img);
+                    Glide.with(mContext).load(R.drawable.math_unit_convert).into(img);
                     break;
                 default:
                     break;
@@ -78,7 +78,7 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
         }
         if (!TextUtils.isEmpty(item.title))
         {
-            helper.a(R.id.tv_icon, item.title);
+            helper.setText(R.id.tv_icon, item.title);
         }
         else
         {
@@ -87,30 +87,30 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
             switch (item.page_id)
             {
                 case 37:
-                    helper.a(R.id.tv_icon, "作业辅导");
+                    helper.setText(R.id.tv_icon, "作业辅导");
                     break;
                 case 36:
-                    helper.a(R.id.tv_icon, "试卷库");
+                    helper.setText(R.id.tv_icon, "试卷库");
 
                     break;
                 case 38:
-                    helper.a(R.id.tv_icon, "错题本");
+                    helper.setText(R.id.tv_icon, "错题本");
 
                     break;
                 case 39:
-                    helper.a(R.id.tv_icon, "精选收藏");
+                    helper.setText(R.id.tv_icon, "精选收藏");
 
                     break;
                 case 44:
-                    helper.a(R.id.tv_icon, "数学口算");
+                    helper.setText(R.id.tv_icon, "数学口算");
 
                     break;
                 case 45:
-                    helper.a(R.id.tv_icon, "口算拍照");
+                    helper.setText(R.id.tv_icon, "口算拍照");
 
                     break;
                 case 48:
-                    helper.a(R.id.tv_icon, "单位换算");
+                    helper.setText(R.id.tv_icon, "单位换算");
 
                     break;
                 default:

@@ -22,7 +22,7 @@ import com.pelbelor.xxxx.aphone.ui.math.StudyAchievement;
 import java.util.ArrayList;
 import java.util.List;
 
-import zhl.common.utils.DensityUtil;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 /**
  * Turns a three-level catalog tree into the flat list the adapter shows. Expansion state lives on
@@ -62,7 +62,7 @@ public class KnowledgeMapHelper
         this.catalog = catalog;
         // Expansion flags must be set before flattening, because flattening reads if_expand.
         expandToCatalog(catalog, catalogId);
-        adapter.a(flattenVisibleItems(catalog));
+        adapter.setNewData(flattenVisibleItems(catalog));
     }
 
 
@@ -74,7 +74,7 @@ public class KnowledgeMapHelper
         this.catalog = catalog;
         // Position 0 means "locate the first, deepest catalog" rather than a real id.
         expandToCatalog(catalog, 0);
-        adapter.a(flattenVisibleItems(catalog));
+        adapter.setNewData(flattenVisibleItems(catalog));
     }
 
 
@@ -228,9 +228,9 @@ public class KnowledgeMapHelper
         {
             super(data);
 
-            a(0, R.layout.math_rv_item_knowledge_mind_map);
-            a(1, R.layout.math_rv_item_knowledge_mind_map);
-            a(2, R.layout.math_rv_item_knowledge_mind_map);
+            addItemType(0, R.layout.math_rv_item_knowledge_mind_map);
+            addItemType(1, R.layout.math_rv_item_knowledge_mind_map);
+            addItemType(2, R.layout.math_rv_item_knowledge_mind_map);
         }
 
         @Override
@@ -241,7 +241,7 @@ public class KnowledgeMapHelper
 
             // The title colour is reset first because rows are recycled, and a level binder may
             // turn it green for the located item.
-            helper.e(R.id.tv_title, Color.parseColor("#333333"));
+            helper.setTextColor(R.id.tv_title, Color.parseColor("#333333"));
 
             switch (item.getItemType())
             {
@@ -267,7 +267,7 @@ public class KnowledgeMapHelper
          */
         private void bindTitleLayout(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
-            LinearLayout llLayout = helper.e(R.id.ll_title_layout);
+            LinearLayout llLayout = helper.getView(R.id.ll_title_layout);
             ViewGroup.LayoutParams layoutParams = llLayout.getLayoutParams();
             int parentSmallHeight = DensityUtil.dpToPx(llLayout.getContext(), 50);
             int parentBigHeight = DensityUtil.dpToPx(llLayout.getContext(), 65);
@@ -277,56 +277,56 @@ public class KnowledgeMapHelper
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parentSmallHeight);
             }
 
-            TextView textView = helper.e(R.id.tv_title);
-            helper.a(R.id.tv_title, baseRecord.getCatalog_zh_text());
+            TextView textView = helper.getView(R.id.tv_title);
+            helper.setText(R.id.tv_title, baseRecord.getCatalog_zh_text());
 
             // The bottom gap is hidden by default and re-shown only where needed, because views
             // are reused.
-            helper.a(R.id.space_bottom, false);
+            helper.setGone(R.id.space_bottom, false);
 
             if (baseRecord.module_id_list != null && baseRecord.module_id_list.size() != 0)
             {
                 layoutParams.height = parentBigHeight;
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-                helper.b(R.id.btn_go_study, true);
-                helper.b(R.id.btn_go_study);
-                helper.e(R.id.btn_go_study).setEnabled(true);
-                helper.b(R.id.ll_achievement, true);
+                helper.setVisible(R.id.btn_go_study, true);
+                helper.addOnClickListener(R.id.btn_go_study);
+                helper.getView(R.id.btn_go_study).setEnabled(true);
+                helper.setVisible(R.id.ll_achievement, true);
 
-                StudyAchievement studyAchievement = helper.e(R.id.sa_score);
+                StudyAchievement studyAchievement = helper.getView(R.id.sa_score);
                 studyAchievement.setScore(baseRecord.getScore());
 
                 // Any lock value above 1 shows the VIP badge.
                 if (baseRecord.getLock() > 1)
                 {
-                    helper.e(R.id.img_item_vip).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.img_item_vip).setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    helper.e(R.id.img_item_vip).setVisibility(View.GONE);
+                    helper.getView(R.id.img_item_vip).setVisibility(View.GONE);
                 }
 
                 // A gap is added after the last row, or before the next level-0 group starts.
-                int index = q().indexOf(baseRecord);
-                if (index != q().size() - 1)
+                int index = getData().indexOf(baseRecord);
+                if (index != getData().size() - 1)
                 {
-                    if (q().get(index + 1).getItemType() == 0)
+                    if (getData().get(index + 1).getItemType() == 0)
                     {
-                        helper.a(R.id.space_bottom, true);
+                        helper.setGone(R.id.space_bottom, true);
                     }
                 }
                 else
                 {
-                    helper.a(R.id.space_bottom, true);
+                    helper.setGone(R.id.space_bottom, true);
                 }
             }
             else
             {
                 layoutParams.height = parentSmallHeight;
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                helper.b(R.id.btn_go_study, false);
-                helper.e(R.id.btn_go_study).setEnabled(false);
-                helper.b(R.id.ll_achievement, false);
+                helper.setVisible(R.id.btn_go_study, false);
+                helper.getView(R.id.btn_go_study).setEnabled(false);
+                helper.setVisible(R.id.ll_achievement, false);
             }
             llLayout.setLayoutParams(layoutParams);
         }
@@ -334,32 +334,32 @@ public class KnowledgeMapHelper
         private void bindLevel0Item(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
 
-            ImageView icon = helper.e(R.id.iv_status);
-            int index = q().indexOf(baseRecord);
+            ImageView icon = helper.getView(R.id.iv_status);
+            int index = getData().indexOf(baseRecord);
 
             // Only the first row gets the rounded top background. All other rows are plain white.
             if (index == 0)
             {
-                helper.a(R.id.v_gray_space, false);
-                helper.d(R.id.ll_item_layout, R.drawable.math_bg_top_round_15);
+                helper.setGone(R.id.v_gray_space, false);
+                helper.setBackgroundRes(R.id.ll_item_layout, R.drawable.math_bg_top_round_15);
             }
             else
             {
-                helper.a(R.id.v_gray_space, false);
-                helper.c(R.id.ll_item_layout, Color.WHITE);
+                helper.setGone(R.id.v_gray_space, false);
+                helper.setBackgroundColor(R.id.ll_item_layout, Color.WHITE);
             }
 
-            int i = q().indexOf(baseRecord);
-            helper.b(R.id.v_top_line, true);
-            helper.b(R.id.v_bottom_line, true);
+            int i = getData().indexOf(baseRecord);
+            helper.setVisible(R.id.v_top_line, true);
+            helper.setVisible(R.id.v_bottom_line, true);
             // Connector lines: the first row has no top line and the last row has no bottom line.
             if (i == 0)
             {
-                helper.b(R.id.v_top_line, false);
+                helper.setVisible(R.id.v_top_line, false);
             }
-            if (q().indexOf(baseRecord) == q().size() - 1)
+            if (getData().indexOf(baseRecord) == getData().size() - 1)
             {
-                helper.b(R.id.v_bottom_line, false);
+                helper.setVisible(R.id.v_bottom_line, false);
             }
             // Nodes with children show an open or closed icon based on expanded. Leaves show the
             // location marker, or a dot otherwise.
@@ -381,7 +381,7 @@ public class KnowledgeMapHelper
                 if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
                 {
                     icon.setImageResource(R.drawable.math_ico_study_location);
-                    helper.e(R.id.tv_title, Color.parseColor("#4abe75"));
+                    helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));
                 }
                 else
                 {
@@ -393,28 +393,28 @@ public class KnowledgeMapHelper
 
         private void bindLevel1Item(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
-            ImageView icon = helper.e(R.id.iv_status);
-            int i = q().indexOf(baseRecord);
-            helper.b(R.id.v_top_line, true);
+            ImageView icon = helper.getView(R.id.iv_status);
+            int i = getData().indexOf(baseRecord);
+            helper.setVisible(R.id.v_top_line, true);
             // The bottom line continues only while the next row stays inside the same level-0
             // group.
-            if (i != q().size() - 1)
+            if (i != getData().size() - 1)
             {
-                if (q().get(i + 1).getItemType() != 0)
+                if (getData().get(i + 1).getItemType() != 0)
                 {
-                    helper.b(R.id.v_bottom_line, true);
+                    helper.setVisible(R.id.v_bottom_line, true);
                 }
                 else
                 {
-                    helper.b(R.id.v_bottom_line, false);
+                    helper.setVisible(R.id.v_bottom_line, false);
                 }
             }
             else
             {
-                helper.b(R.id.v_bottom_line, false);
+                helper.setVisible(R.id.v_bottom_line, false);
             }
 
-            helper.a(R.id.v_gray_space, false);
+            helper.setGone(R.id.v_gray_space, false);
 
             if (baseRecord.getSubItems() != null && baseRecord.getSubItems().size() > 0)
             {
@@ -432,7 +432,7 @@ public class KnowledgeMapHelper
                 if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
                 {
                     icon.setImageResource(R.drawable.math_ico_study_location);
-                    helper.e(R.id.tv_title, Color.parseColor("#4abe75"));
+                    helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));
                 }
                 else
                 {
@@ -443,32 +443,32 @@ public class KnowledgeMapHelper
 
         private void bindLevel2Item(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
-            ImageView icon = helper.e(R.id.iv_status);
-            final int i = q().indexOf(baseRecord);
-            helper.b(R.id.v_top_line, true);
-            if (i != q().size() - 1)
+            ImageView icon = helper.getView(R.id.iv_status);
+            final int i = getData().indexOf(baseRecord);
+            helper.setVisible(R.id.v_top_line, true);
+            if (i != getData().size() - 1)
             {
-                if (q().get(i + 1).getItemType() != 0)
+                if (getData().get(i + 1).getItemType() != 0)
                 {
-                    helper.b(R.id.v_bottom_line, true);
+                    helper.setVisible(R.id.v_bottom_line, true);
                 }
                 else
                 {
-                    helper.b(R.id.v_bottom_line, false);
+                    helper.setVisible(R.id.v_bottom_line, false);
                 }
             }
             else
             {
-                helper.b(R.id.v_bottom_line, false);
+                helper.setVisible(R.id.v_bottom_line, false);
             }
 
-            helper.a(R.id.v_gray_space, false);
+            helper.setGone(R.id.v_gray_space, false);
 
             // Level 2 rows are always leaves, so there is no open or closed state here.
             if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
             {
                 icon.setImageResource(R.drawable.math_ico_study_location);
-                helper.e(R.id.tv_title, Color.parseColor("#4abe75"));
+                helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));
             }
             else
             {

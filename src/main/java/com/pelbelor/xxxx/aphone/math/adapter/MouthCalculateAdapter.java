@@ -28,7 +28,7 @@ public class MouthCalculateAdapter extends BaseSectionQuickAdapter<MouthCalculat
     @Override
     protected void convertHead(BaseViewHolder helper, MouthCalculateItemEntity item)
     {
-        helper.a(R.id.tv_head_title, item.catalog_name);
+        helper.setText(R.id.tv_head_title, item.catalog_name);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class MouthCalculateAdapter extends BaseSectionQuickAdapter<MouthCalculat
         // Content rows must carry a DetailsBean in t.
         MouthCalculateItemEntity.DetailsBean detailsBean = (MouthCalculateItemEntity.DetailsBean) item.t;
 
-        ImageView ivBottom = helper.e(R.id.iv_bottom);
-        TextView tvDirName = helper.e(R.id.tv_dir_name);
-        TextView tvGoldCount = helper.e(R.id.tv_gold_count);
-        ImageView ivLock = helper.e(R.id.iv_lock);
+        ImageView ivBottom = helper.getView(R.id.iv_bottom);
+        TextView tvDirName = helper.getView(R.id.tv_dir_name);
+        TextView tvGoldCount = helper.getView(R.id.tv_gold_count);
+        ImageView ivLock = helper.getView(R.id.iv_lock);
 
-        ImageView ivGold = helper.e(R.id.iv_gold);
+        ImageView ivGold = helper.getView(R.id.iv_gold);
 
         // An imgResId of zero or below means there is no bottom image. The view is hidden so a
         // reused row does not keep an old image.
@@ -96,7 +96,7 @@ public class MouthCalculateAdapter extends BaseSectionQuickAdapter<MouthCalculat
         {
             ivLock.setVisibility(View.GONE);
             ivGold.setVisibility(View.GONE);
-            Drawable drawable = ContextCompat.getDrawable(p, R.drawable.mouth_already_done_icon);
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.mouth_already_done_icon);
             // setCompoundDrawables draws nothing unless bounds are set, so the drawable's own size
             // is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -28,27 +28,27 @@ public class MouthResultFinalAdapter$ViewHolder_ViewBinding implements Unbinder 
     public MouthResultFinalAdapter$ViewHolder_ViewBinding(MouthResultFinalAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.llCurrentQuestion = Utils.b(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
-        target.llCurrentAnswerFenshu = Utils.b(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
-        target.llCurrentQuestionViews = Utils.b(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
-        target.tvCurrentAnswer = Utils.b(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", ImageView.class);
-        target.tvCurrentAnswerFenzi = Utils.b(source, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", ImageView.class);
-        target.tvCurrentAnswerFenmu = Utils.b(source, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", ImageView.class);
-        target.ivJudgeRight = Utils.b(source, R.id.iv_judge_right, "field 'ivJudgeRight'", ImageView.class);
-        target.ivJudgeWrong = Utils.b(source, R.id.iv_judge_wrong, "field 'ivJudgeWrong'", ImageView.class);
-        target.ltvCurrent = Utils.b(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
-        target.flJudge = Utils.b(source, R.id.fl_judge, "field 'flJudge'", FrameLayout.class);
-        target.llCurrentQuestionUnit = Utils.b(source, R.id.ll_current_question_unit, "field 'llCurrentQuestionUnit'", LinearLayout.class);
-        target.llCurrentAnswerFenshuUnit = Utils.b(source, R.id.ll_current_answer_fenshu_unit, "field 'llCurrentAnswerFenshuUnit'", LinearLayout.class);
-        target.llCurrentQuestionViewsUnit = Utils.b(source, R.id.ll_current_question_views_unit, "field 'llCurrentQuestionViewsUnit'", LinearLayout.class);
-        target.tvCurrentAnswerUnit = Utils.b(source, R.id.tv_current_answer_unit, "field 'tvCurrentAnswerUnit'", ImageView.class);
-        target.tvCurrentAnswerFenziUnit = Utils.b(source, R.id.tv_current_answer_fenzi_unit, "field 'tvCurrentAnswerFenziUnit'", ImageView.class);
-        target.tvCurrentAnswerFenmuUnit = Utils.b(source, R.id.tv_current_answer_fenmu_unit, "field 'tvCurrentAnswerFenmuUnit'", ImageView.class);
-        target.ivJudgeRightUnit = Utils.b(source, R.id.iv_judge_right_unit, "field 'ivJudgeRightUnit'", ImageView.class);
-        target.ivJudgeWrongUnit = Utils.b(source, R.id.iv_judge_wrong_unit, "field 'ivJudgeWrongUnit'", ImageView.class);
-        target.ltvCurrentUnit = Utils.b(source, R.id.ltv_current_unit, "field 'ltvCurrentUnit'", LaTexTextView.class);
-        target.ltvCurrentAfterUnit = Utils.b(source, R.id.ltv_current_after_unit, "field 'ltvCurrentAfterUnit'", LaTexTextView.class);
-        target.flJudgeUnit = Utils.b(source, R.id.fl_judge_unit, "field 'flJudgeUnit'", FrameLayout.class);
+        target.llCurrentQuestion = Utils.findRequiredViewAsType(source, R.id.ll_current_question, "field 'llCurrentQuestion'", LinearLayout.class);
+        target.llCurrentAnswerFenshu = Utils.findRequiredViewAsType(source, R.id.ll_current_answer_fenshu, "field 'llCurrentAnswerFenshu'", LinearLayout.class);
+        target.llCurrentQuestionViews = Utils.findRequiredViewAsType(source, R.id.ll_current_question_views, "field 'llCurrentQuestionViews'", LinearLayout.class);
+        target.tvCurrentAnswer = Utils.findRequiredViewAsType(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", ImageView.class);
+        target.tvCurrentAnswerFenzi = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenzi, "field 'tvCurrentAnswerFenzi'", ImageView.class);
+        target.tvCurrentAnswerFenmu = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenmu, "field 'tvCurrentAnswerFenmu'", ImageView.class);
+        target.ivJudgeRight = Utils.findRequiredViewAsType(source, R.id.iv_judge_right, "field 'ivJudgeRight'", ImageView.class);
+        target.ivJudgeWrong = Utils.findRequiredViewAsType(source, R.id.iv_judge_wrong, "field 'ivJudgeWrong'", ImageView.class);
+        target.ltvCurrent = Utils.findRequiredViewAsType(source, R.id.ltv_current, "field 'ltvCurrent'", LaTexTextView.class);
+        target.flJudge = Utils.findRequiredViewAsType(source, R.id.fl_judge, "field 'flJudge'", FrameLayout.class);
+        target.llCurrentQuestionUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_question_unit, "field 'llCurrentQuestionUnit'", LinearLayout.class);
+        target.llCurrentAnswerFenshuUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_answer_fenshu_unit, "field 'llCurrentAnswerFenshuUnit'", LinearLayout.class);
+        target.llCurrentQuestionViewsUnit = Utils.findRequiredViewAsType(source, R.id.ll_current_question_views_unit, "field 'llCurrentQuestionViewsUnit'", LinearLayout.class);
+        target.tvCurrentAnswerUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_unit, "field 'tvCurrentAnswerUnit'", ImageView.class);
+        target.tvCurrentAnswerFenziUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenzi_unit, "field 'tvCurrentAnswerFenziUnit'", ImageView.class);
+        target.tvCurrentAnswerFenmuUnit = Utils.findRequiredViewAsType(source, R.id.tv_current_answer_fenmu_unit, "field 'tvCurrentAnswerFenmuUnit'", ImageView.class);
+        target.ivJudgeRightUnit = Utils.findRequiredViewAsType(source, R.id.iv_judge_right_unit, "field 'ivJudgeRightUnit'", ImageView.class);
+        target.ivJudgeWrongUnit = Utils.findRequiredViewAsType(source, R.id.iv_judge_wrong_unit, "field 'ivJudgeWrongUnit'", ImageView.class);
+        target.ltvCurrentUnit = Utils.findRequiredViewAsType(source, R.id.ltv_current_unit, "field 'ltvCurrentUnit'", LaTexTextView.class);
+        target.ltvCurrentAfterUnit = Utils.findRequiredViewAsType(source, R.id.ltv_current_after_unit, "field 'ltvCurrentAfterUnit'", LaTexTextView.class);
+        target.flJudgeUnit = Utils.findRequiredViewAsType(source, R.id.fl_judge_unit, "field 'flJudgeUnit'", FrameLayout.class);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.a.a.d_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         if (getArguments() != null){
             type = getArguments().getInt(typeKey);
         }
@@ -120,9 +120,9 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         adapter = new ClassmateRankAdapter(R.layout.item_inner_classmate_circle_fragment, items);
         slCircleList.getRecyclerView().setAdapter(adapter);
         slCircleList.getRecyclerView().setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
-        adapter.a(new BaseQuickAdapter.a_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.tv_thumbs_up://点赞
 
@@ -135,7 +135,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                             items.get(i).if_has_praise = 0;
                             items.get(i).praise_count = items.get(i).praise_count - 1;
                         }
-                        adapter.notifyItemChanged(adapter.t() + i);
+                        adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
 
                         SumbitPraiseEntity praiseEntity = new SumbitPraiseEntity();
                         praiseEntity.target_uid = items.get(i).uid;
@@ -194,17 +194,17 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         if (OwnApplicationLike.getUserInfo().class_info.class_id > 0){
             slCircleList.getSwipeRefreshLayout().setEnabled(true);
         }else{
-            adapter.h(FrameHomeworkFragment.createNoClassView(1, getActivity()));
+            adapter.setEmptyView(FrameHomeworkFragment.createNoClassView(1, getActivity()));
             slCircleList.getSwipeRefreshLayout().setEnabled(false);
         }
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
        unbinder.unbind();
-        de.a.a.d_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -246,19 +246,19 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
 
     @Override
     public void onSuccess(ApiRequest request, Response response) {
-        hideLoading();
+        hideLoadingDialog();
         // The indicator stops whether or not the response reports success.
         if (slCircleList.getSwipeRefreshLayout().isRefreshing()) {
             slCircleList.getSwipeRefreshLayout().setRefreshing(false);
         }
         if (response.isSuccess()) {
-            switch (request.getRequestType()) {
+            switch (request.getType()) {
                 case 444:
                     items = (List<ClassmateRankEntity>) response.getData();
                     // Null or empty data leaves the adapter's previous rows and the summary
                     // unchanged.
                     if (items != null && items.size() > 0) {
-                        adapter.a(items);
+                        adapter.setNewData(items);
                         adapter.notifyDataSetChanged();
                         updateSummary();
                     }
@@ -266,7 +266,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 case 445:
                     items =  (List<ClassmateRankEntity>) response.getData();
                     if (items != null && items.size() > 0) {
-                        adapter.a(items);
+                        adapter.setNewData(items);
                         adapter.notifyDataSetChanged();
                         updateSummary();
                     }
@@ -298,9 +298,9 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         if (slCircleList.getSwipeRefreshLayout().isRefreshing()) {
             slCircleList.getSwipeRefreshLayout().setRefreshing(false);
         }
-        hideLoading();
+        hideLoadingDialog();
         // Any request failure replaces the list with the empty view.
-        adapter.h(EmptyViewUtils.createEmptyView(getActivity(),"列表空荡荡的~", true));
+        adapter.setEmptyView(EmptyViewUtils.createEmptyView(getActivity(),"列表空荡荡的~", true));
         toast(error);
     }
 
@@ -321,19 +321,19 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         @Override
         protected void convert(BaseViewHolder helper, ClassmateRankEntity item) {
             if (type == 0) {
-                helper.a(R.id.tv_empty_summary, "累计学习" + item.duration / 60 + "分钟");
+                helper.setText(R.id.tv_empty_summary, "累计学习" + item.duration / 60 + "分钟");
             } else {
-                helper.a(R.id.tv_empty_summary, item.gold_value / 100 + "个");
+                helper.setText(R.id.tv_empty_summary, item.gold_value / 100 + "个");
             }
 
-            helper.a(R.id.tv_nickname, item.user_name + "");
+            helper.setText(R.id.tv_nickname, item.user_name + "");
 
             int position = helper.getLayoutPosition();
 
             // Only layout position 0 gets the background with rounded top corners.
-            helper.d(R.id.ll_list_bg, position == 0 ? R.drawable.bg_white_top_radius15 : R.drawable.bg_white);
+            helper.setBackgroundRes(R.id.ll_list_bg, position == 0 ? R.drawable.bg_white_top_radius15 : R.drawable.bg_white);
 
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.e(R.id.iv_head);
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.iv_head);
             // The raw image_url is cached as a tag so the image reloads only when the url changes,
             // not on every rebind such as after a thumbs-up.
             if (simpleDraweeView.getTag(R.id.iv_head) == null || !simpleDraweeView.getTag(R.id.iv_head).toString().equals(item.image_url)) {
@@ -341,20 +341,20 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 simpleDraweeView.setTag(R.id.iv_head, item.image_url);
             }
 
-            TextView tvNumber = (TextView) helper.e(R.id.tv_number);
-            ImageView ivNumber = (ImageView) helper.e( R.id.iv_number);
-            // Positions t() to t()+2 get the three rank icons; later rows show "NO." plus the
+            TextView tvNumber = (TextView) helper.getView(R.id.tv_number);
+            ImageView ivNumber = (ImageView) helper.getView( R.id.iv_number);
+            // Positions getHeaderLayoutCount() to getHeaderLayoutCount()+2 get the three rank icons; later rows show "NO." plus the
             // layout position.
-            if (position < t() + 3) {
+            if (position < getHeaderLayoutCount() + 3) {
                 // INVISIBLE rather than GONE keeps the slot's space, so rows stay aligned
                 // whichever view is shown.
                 tvNumber.setVisibility(View.INVISIBLE);
                 ivNumber.setVisibility(View.VISIBLE);
-                if (position == t() + 0) {
+                if (position == getHeaderLayoutCount() + 0) {
                     ivNumber.setImageResource(R.drawable.ic_cycle_1);
-                } else if (position == t() + 1) {
+                } else if (position == getHeaderLayoutCount() + 1) {
                     ivNumber.setImageResource(R.drawable.ic_cycle_2);
-                } else if (position == t() + 2) {
+                } else if (position == getHeaderLayoutCount() + 2) {
                     ivNumber.setImageResource(R.drawable.ic_cycle_3);
                 }
             } else {
@@ -363,14 +363,14 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 tvNumber.setText("NO." + position);
             }
 
-            TextView tvThumbs = (TextView) helper.e(R.id.tv_thumbs_up);
+            TextView tvThumbs = (TextView) helper.getView(R.id.tv_thumbs_up);
             if (item.if_has_praise == 1) {
                 tvThumbs.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_thumbs_light, 0, 0, 0);
             } else {
                 tvThumbs.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_thumbs, 0, 0, 0);
             }
             tvThumbs.setText(item.praise_count + "");
-            helper.b(R.id.tv_thumbs_up);
+            helper.addOnClickListener(R.id.tv_thumbs_up);
         }
     }
 
