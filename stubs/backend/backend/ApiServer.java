@@ -53,6 +53,7 @@ public class ApiServer {
         AiOps.install(this);
         CoachingOps.install(this);
         HomeOps.install(this);
+        MathOps.install(this);
     }
 
     public void on(String opPath, Op op) {

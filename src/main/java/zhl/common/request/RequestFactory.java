@@ -14,6 +14,11 @@ public class RequestFactory {
         REQUESTS.put(256, com.pelbelor.xxxx.aphone.request.SpokenConfigRequest.class);
         REQUESTS.put(477, com.pelbelor.xxxx.aphone.request.IconConfigRequest.class);
         REQUESTS.put(648, com.pelbelor.xxxx.aphone.request.BehaviorReportRequest.class);
+        REQUESTS.put(444, com.pelbelor.xxxx.aphone.math.request.ClassmateRankRequest.class);
+        REQUESTS.put(445, com.pelbelor.xxxx.aphone.math.request.ClassmateRankRequest.Gold.class);
+        REQUESTS.put(446, com.pelbelor.xxxx.aphone.math.request.SubmitPraiseRequest.class);
+        REQUESTS.put(655, com.pelbelor.xxxx.aphone.math.request.MouthCatalogListRequest.class);
+        REQUESTS.put(658, com.pelbelor.xxxx.aphone.math.request.MouthGradeVolumeRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {
