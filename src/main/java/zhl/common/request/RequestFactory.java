@@ -9,6 +9,14 @@ public class RequestFactory {
 
     static {
         // one line per business id: REQUESTS.put(id, SomeRequest.class);
+        REQUESTS.put(27, com.pelbelor.xxxx.aphone.request.ShareContentRequest.class);
+        REQUESTS.put(198, com.pelbelor.xxxx.aphone.english.request.CourseGoldRuleRequest.class);
+        REQUESTS.put(209, com.pelbelor.xxxx.aphone.english.request.SubmitDubScoreRequest.class);
+        REQUESTS.put(214, com.pelbelor.xxxx.aphone.english.request.UploadAudioRequest.class);
+        REQUESTS.put(216, com.pelbelor.xxxx.aphone.english.request.SubmitOralResultRequest.class);
+        REQUESTS.put(234, com.pelbelor.xxxx.aphone.english.request.SubmitDubHomeworkRequest.class);
+        REQUESTS.put(253, com.pelbelor.xxxx.aphone.english.request.SubmitCourseDubRequest.class);
+        REQUESTS.put(647, com.pelbelor.xxxx.aphone.english.request.CourseCatalogsRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.pelbelor.lib.image.ImageUrlUtils;
+import com.pelbelor.image.util.ImageUrlUtils;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.config.PurviewManager;
@@ -42,7 +42,7 @@ import com.pelbelor.xxxx.aphone.util.TimeStatUtils;
 import com.pelbelor.xxxx.aphone.util.UrlBuilder;
 import com.pelbelor.xxxx.aphone.util.ShareTextHelper;
 
-import de.a.a.d_2;
+import de.greenrobot.event.EventBus;
 
 import fm.jiecao.jcvideoplayer_lib.JCUtils;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -200,7 +200,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
             case R.id.fl_refresh:
                 if (canRestart) {
                     canRestart = false;
-                    d_2.a().d(new FlagEvent(true));
+                    EventBus.getDefault().post(new FlagEvent(true));
                     DubbingActivity.launch(this, courseResource);
                     finish();
                 }
@@ -292,14 +292,14 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     }
 
     private void postCourseDubEvent() {
-        d_2.a().d(new DubRefreshEvent());
+        EventBus.getDefault().post(new DubRefreshEvent());
         courseResource.dub_id = resultId;
         CourseResourceEvent mEvent = new CourseResourceEvent(courseResource);
-        d_2.a().d(mEvent);
+        EventBus.getDefault().post(mEvent);
     }
 
     private void postDubRefreshEvent() {
-        d_2.a().d(new DubRefreshEvent());
+        EventBus.getDefault().post(new DubRefreshEvent());
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                 case 209:
                     hideLoadingDialog();
                     // 成绩上传后刷新数据
-                    d_2.a().d(new FlagEvent(true));
+                    EventBus.getDefault().post(new FlagEvent(true));
                     // 上传完成后再获取一次规则
                     execute(RequestFactory.create(198, dubResult.module_id, dubResult.score * 100, dubResult.star, courseResource.index), this);
                     Map<String, Double> map;
@@ -380,7 +380,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
             }
         } else {
             if ((mRequest.getType() == 234 || mRequest.getType() == 253) && mResp.getCode() == 2) {
-                d_2.a().d(new ClickEvent());
+                EventBus.getDefault().post(new ClickEvent());
             }
             hideLoadingDialog();
             toast(mResp.getMessage());

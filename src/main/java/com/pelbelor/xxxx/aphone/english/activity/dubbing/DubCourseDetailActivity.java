@@ -15,7 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.pelbelor.lib.image.ImageUrlUtils;
+import com.pelbelor.image.util.ImageUrlUtils;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.DubListEntity;
@@ -103,10 +103,10 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
         catalogAdapter = new CatalogAdapter(R.layout.dub_catalog_grid_item, catalogs);
         catalogList.setLayoutManager(new GridLayoutManager(this, 2));
         catalogList.setAdapter(catalogAdapter);
-        catalogAdapter.a(this, catalogList);
-        catalogAdapter.a(new BaseQuickAdapter.c_2() {
+        catalogAdapter.setOnLoadMoreListener(this, catalogList);
+        catalogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CourseCatalogEntity catalogEntity = catalogs.get(position);
                 catalogEntity.fromWhere = "";
                 DubActivity.launch(DubCourseDetailActivity.this, catalogEntity);
@@ -143,14 +143,14 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
                     if (pageIndex == 0) {
                         catalogs.clear();
                     }
-                    catalogAdapter.a((Collection) dubListEntity.course_catalogs);
+                    catalogAdapter.addData((Collection) dubListEntity.course_catalogs);
                     if (catalogs.size() == dubListEntity.total_num) {
-                        catalogAdapter.m();
+                        catalogAdapter.loadMoreEnd();
                     } else {
-                        catalogAdapter.n();
+                        catalogAdapter.loadMoreComplete();
                     }
                 } else {
-                    catalogAdapter.m();
+                    catalogAdapter.loadMoreEnd();
                 }
                 break;
             default:
@@ -183,15 +183,15 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
         }
 
         @Override
-        protected void a(BaseViewHolder helper, CourseCatalogEntity entity) {
+        protected void convert(BaseViewHolder helper, CourseCatalogEntity entity) {
             if (entity != null) {
-                ImageUtils.ImageLoader.load(p, (ScaleDraweeView) helper.e(R.id.sdv_item_img), ImageUrlUtils.getUri(entity.image_url));
-                helper.a(R.id.tv_item_title, entity.catalog_en_text);
-                helper.a(R.id.tv_item_hint, entity.catalog_zh_text);
-                helper.a(R.id.tv_play_num, NumberFormatUtils.format(entity.play_count));
-                helper.e(R.id.iv_permission).setVisibility((entity.lock == 1) ? View.GONE : View.VISIBLE);
+                ImageUtils.ImageLoader.load(mContext, (ScaleDraweeView) helper.getView(R.id.sdv_item_img), ImageUrlUtils.getUri(entity.image_url));
+                helper.setText(R.id.tv_item_title, entity.catalog_en_text);
+                helper.setText(R.id.tv_item_hint, entity.catalog_zh_text);
+                helper.setText(R.id.tv_play_num, NumberFormatUtils.format(entity.play_count));
+                helper.getView(R.id.iv_permission).setVisibility((entity.lock == 1) ? View.GONE : View.VISIBLE);
                 if (entity.lock != 1) {
-                    helper.e(R.id.iv_permission).setBackgroundResource((entity.lock == 2) ? R.drawable.vip : R.drawable.super_vip);
+                    helper.getView(R.id.iv_permission).setBackgroundResource((entity.lock == 2) ? R.drawable.vip : R.drawable.super_vip);
                 }
             }
         }

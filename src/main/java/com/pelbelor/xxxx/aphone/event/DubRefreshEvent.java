@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.event;
+
+/** A dub was submitted: dub lists reload. */
+public class DubRefreshEvent {
+}
