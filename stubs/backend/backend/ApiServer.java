@@ -54,6 +54,7 @@ public class ApiServer {
         CoachingOps.install(this);
         HomeOps.install(this);
         MathOps.install(this);
+        DubOps.install(this);
     }
 
     public void on(String opPath, Op op) {

@@ -19,6 +19,14 @@ public class RequestFactory {
         REQUESTS.put(446, com.pelbelor.xxxx.aphone.math.request.SubmitPraiseRequest.class);
         REQUESTS.put(655, com.pelbelor.xxxx.aphone.math.request.MouthCatalogListRequest.class);
         REQUESTS.put(658, com.pelbelor.xxxx.aphone.math.request.MouthGradeVolumeRequest.class);
+        REQUESTS.put(27, com.pelbelor.xxxx.aphone.request.ShareContentRequest.class);
+        REQUESTS.put(198, com.pelbelor.xxxx.aphone.english.request.CourseGoldRuleRequest.class);
+        REQUESTS.put(209, com.pelbelor.xxxx.aphone.english.request.SubmitDubScoreRequest.class);
+        REQUESTS.put(214, com.pelbelor.xxxx.aphone.english.request.UploadAudioRequest.class);
+        REQUESTS.put(216, com.pelbelor.xxxx.aphone.english.request.SubmitOralResultRequest.class);
+        REQUESTS.put(234, com.pelbelor.xxxx.aphone.english.request.SubmitDubHomeworkRequest.class);
+        REQUESTS.put(253, com.pelbelor.xxxx.aphone.english.request.SubmitCourseDubRequest.class);
+        REQUESTS.put(647, com.pelbelor.xxxx.aphone.english.request.CourseCatalogsRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -12,12 +12,15 @@ import com.pelbelor.xxxx.aphone.personal.entity.ClassmateRankEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.ShadowListLayout;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.ApiServer;
@@ -38,6 +41,14 @@ public class InnerClassmateCircleFragmentTest {
     private InnerClassmateCircleFragment fragment;
     private RecyclerView list;
     private SwipeRefreshLayout refresh;
+    private final List<ActivityController<FragmentActivity>> hosts = new ArrayList<>();
+
+    @After
+    public void closeHosts() {
+        for (ActivityController<FragmentActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
+    }
 
     private List<ClassmateRankEntity> open(int classId, int type) throws InterruptedException {
         UserEntity user = new UserEntity();
@@ -45,7 +56,9 @@ public class InnerClassmateCircleFragmentTest {
         user.class_info = new UserEntity.ClassInfoBean();
         user.class_info.class_id = classId;
         OwnApplicationLike.setUserInfo(user);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        hosts.add(controller);
+        FragmentActivity host = controller.get();
         fragment = InnerClassmateCircleFragment.newInstance(type);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowListLayout layout = fragment.getView().findViewById(sl_circle_list);
