@@ -51,6 +51,7 @@ public class ApiServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         AiOps.install(this);
+        ReaderOps.install(this);
     }
 
     public void on(String opPath, Op op) {

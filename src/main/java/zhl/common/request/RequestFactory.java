@@ -9,6 +9,10 @@ public class RequestFactory {
 
     static {
         // one line per business id: REQUESTS.put(id, SomeRequest.class);
+        REQUESTS.put(27, com.pelbelor.xxxx.aphone.request.ShareConfigRequest.class);
+        REQUESTS.put(302, com.pelbelor.xxxx.aphone.english.request.ReadResultSubmitRequest.class);
+        REQUESTS.put(478, com.pelbelor.xxxx.aphone.english.request.GetWordRequest.class);
+        REQUESTS.put(624, com.pelbelor.xxxx.aphone.english.request.WordInfoEnglishRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

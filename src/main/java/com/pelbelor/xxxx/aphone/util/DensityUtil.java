@@ -2,6 +2,11 @@ package com.pelbelor.xxxx.aphone.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -26,5 +31,18 @@ public class DensityUtil {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Share-card images: the avatar (slot 0) is cut to a circle; the cover and the QR code stay as they are. */
+    public static Bitmap processBitmap(Bitmap src, int slotIndex) {
+        if (slotIndex != 0) {
+            return src;
+        }
+        int size = Math.min(src.getWidth(), src.getHeight());
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(src, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(out).drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        return out;
     }
 }

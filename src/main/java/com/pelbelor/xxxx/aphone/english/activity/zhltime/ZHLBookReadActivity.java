@@ -69,20 +69,19 @@ import com.pelbelor.xxxx.aphone.entity.PCResult;
 import com.pelbelor.xxxx.aphone.event.BookRefreshEvent;
 import com.pelbelor.xxxx.aphone.event.PlayStateEvent;
 import com.pelbelor.xxxx.aphone.event.ScrollEvent;
-import com.pelbelor.xxxx.aphone.event.book.SpeedChangeEvent;
+import com.pelbelor.xxxx.aphone.event.zhltime.SpeedChangeEvent;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 import com.pelbelor.xxxx.aphone.ui.RecorderVisulizerView;
 import com.pelbelor.xxxx.aphone.util.AnalyticsUtil;
 import com.pelbelor.xxxx.aphone.util.AssetUtil;
 import com.pelbelor.xxxx.aphone.util.DensityUtil;
-import com.pelbelor.xxxx.aphone.util.DensityUtil2;
 import com.pelbelor.xxxx.aphone.util.LogUtil;
 import com.pelbelor.xxxx.aphone.util.ViewBitmapUtil;
 import com.pelbelor.xxxx.aphone.util.media.MediaPlayerFactory;
 import com.pelbelor.xxxx.aphone.util.media.MediaPlayerHelper;
 import com.pelbelor.xxxx.aphone.util.reader.BookZipReader;
 import com.pelbelor.xxxx.aphone.util.reader.SpeechEvaluator;
-import com.pelbelor.xxxx.aphone.util.text.ShareTextReplacer;
+import com.pelbelor.xxxx.aphone.util.ShareTextHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -101,7 +100,6 @@ import zhl.common.request.RequestFactory;
 import zhl.common.request.Response;
 import zhl.common.share.SocializeShareEntity;
 import zhl.common.utils.JsonHp;
-import zhl.common.utils.LogUtils;
 
 public class ZHLBookReadActivity extends BaseActivity
         implements ViewPager.OnPageChangeListener,
@@ -299,9 +297,9 @@ public class ZHLBookReadActivity extends BaseActivity
             final GridLayoutManager layoutManager = new GridLayoutManager(this, 8);
             followRecyclerView.setLayoutManager(layoutManager);
             followRecyclerView.setAdapter(followAdapter);
-            followAdapter.a(new BaseQuickAdapter.c_2() {
+            followAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped item's position is also the page index.
                     if (sentenceResults.size() > position) {
                         currentPage = position;
@@ -574,7 +572,7 @@ public class ZHLBookReadActivity extends BaseActivity
 
     ////////////////////////////////请求结果处理///////////////////////////////////
     @Override
-    public void onRequestSuccess(ApiRequest request, Response response) {
+    public void onSuccess(ApiRequest request, Response response) {
         hideLoadingDialog();
         // Type 302 is the read/follow result submission, and type 27 fetches share content.
         if (response.isSuccess()) {
@@ -663,7 +661,7 @@ public class ZHLBookReadActivity extends BaseActivity
 
 
     @Override
-    public void onRequestFailed(ApiRequest request, String message) {
+    public void onFailure(ApiRequest request, String message) {
         hideLoadingDialog();
         toast(message);
     }
@@ -696,7 +694,7 @@ public class ZHLBookReadActivity extends BaseActivity
 
         if (shareEntity != null) {
             String appName = OwnApplicationLike.getOauthApplicationContext().getResources().getString(R.string.zhl_app_name);
-            shareEntity.title = ShareTextReplacer.replace(shareEntity.title, appName, 1);    // 标题
+            shareEntity.title = ShareTextHelper.ShareTextReplacer.replace(shareEntity.title, appName, 1);    // 标题
             tvAppTitle.setText(shareEntity.title);
             tvAppContent.setText(shareEntity.content);
             ivQrCode.setImageURI(shareImageUris.get(2));
@@ -734,8 +732,8 @@ public class ZHLBookReadActivity extends BaseActivity
 
     private void shareToWeixin() {
         // The share card is drawn off-screen at 350x760 dp.
-        int width = DensityUtil2.dp2px(this, 350);
-        int height = DensityUtil2.dp2px(this, 760);
+        int width = DensityUtil.dpToPx(this, 350);
+        int height = DensityUtil.dpToPx(this, 760);
         ViewBitmapUtil.getViewBitmap(buildShareView(), width, height).recycle();
         Bitmap bitmap = ViewBitmapUtil.getViewBitmap(buildShareView(), width, height);
         UMImage shareImage = new UMImage(this, bitmap);//微信分享图片
@@ -1162,7 +1160,7 @@ public class ZHLBookReadActivity extends BaseActivity
     /////score dispaly
 
     private void onEvalFailure(Object data) {
-        LogUtils.debug("===============evalError=================");
+        LogUtil.log("===============evalError=================");
         // Clearing result_json marks the page as not done, so the submit button stays hidden.
         sentenceResults.get(currentPage).result_json = "";
         sentenceResults.get(currentPage).audio_url = "";

@@ -34,7 +34,7 @@ import com.pelbelor.xxxx.aphone.ui.zhltime.FoldTextView;
 import com.pelbelor.xxxx.aphone.ui.zhltime.GetWordTextView;
 import com.pelbelor.xxxx.aphone.util.AudioPlayer;
 import com.pelbelor.xxxx.aphone.util.media.MediaPlayerHelper;
-import com.pelbelor.xxxx.aphone.util.DensityUtil2;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -102,7 +102,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     }
 
     @Override
-    public void initData()
+    public void initView()
     {
         if (getArguments() != null)
         {
@@ -124,7 +124,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     }
 
     @Override
-    public void setupViews()
+    public void initData()
     {
         if (paddingTop>0)
         {
@@ -185,7 +185,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
                 {
                     touchX = x;
                     touchY = y;
-                    execute(RequestFactory.getRequest(478, word), BookReadFragment.this);
+                    execute(RequestFactory.create(478, word), BookReadFragment.this);
                 }
             });
         }
@@ -198,8 +198,8 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
         if (isVisibleToUser)
         {
             // Folding is posted only when both images exist, the same condition under which
-            // setupViews calls tvMove.prepare(). pageEntity is null-checked because this can run
-            // before initData.
+            // initData calls tvMove.prepare(). pageEntity is null-checked because this can run
+            // before initView.
             if (pageEntity != null && !TextUtils.isEmpty(pageEntity.img_left) && !TextUtils.isEmpty(pageEntity.img_right))
             {
                 uiHandler.postDelayed(foldRunnable, 2000);
@@ -481,17 +481,17 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     }
 
     @Override
-    public void onRequestSucceed(ApiRequest apiRequest, Response res)
+    public void onSuccess(ApiRequest apiRequest, Response res)
     {
         if (!res.isSuccess()) return;
 
-        switch (apiRequest.getRequestCode())
+        switch (apiRequest.getType())
         {
             case 478:// 获取需要点读的单词的信息
                 GetWordEntity getWordEntity = (GetWordEntity) res.getData();
                 if (getWordEntity == null || TextUtils.isEmpty(getWordEntity.word))
                 {
-                    showToast("暂无单词信息");
+                    toast("暂无单词信息");
                 }
                 else
                 {
@@ -504,7 +504,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
                 WordInfoEnglishEntity wordInfoEnglishEntity = (WordInfoEnglishEntity) res.getData();
                 if (null == wordInfoEnglishEntity || null == wordInfoEnglishEntity.word_info)
                 {
-                    showToast("没有结果");
+                    toast("没有结果");
                 }
                 else
                 {
@@ -515,16 +515,16 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     }
 
     @Override
-    public void onRequestFailed(ApiRequest apiRequest, String errMsg)
+    public void onFailure(ApiRequest apiRequest, String errMsg)
     {
-        switch (apiRequest.getRequestCode())
+        switch (apiRequest.getType())
         {
             case 478:
-                showToast("暂无单词信息");
+                toast("暂无单词信息");
                 break;
             case 624:
                 hideLoadingDialog();
-                showToast(errMsg);
+                toast(errMsg);
                 break;
         }
     }
@@ -641,7 +641,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
             @Override
             public void onClick(View v)
             {
-                executeWithLoading(RequestFactory.getRequest(624, entity.word), BookReadFragment.this);
+                executeLoadingCanStop(RequestFactory.create(624, entity.word), BookReadFragment.this);
             }
         });
         if (entity.meanings.size() > 0)
@@ -668,7 +668,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
 
         // The popup appears 10 dp below the touched word, measured from the top start of the
         // scroll view.
-        popupWindow.showAtLocation(scrollView, Gravity.TOP | Gravity.START, touchX, touchY + DensityUtil2.dp2px(context, 10.0f));
+        popupWindow.showAtLocation(scrollView, Gravity.TOP | Gravity.START, touchX, touchY + DensityUtil.dpToPx(context, 10.0f));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
             @Override

@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.event;
+
+/** Read the book again from its first page. */
+public class BookRefreshEvent {
+}

@@ -1,0 +1,48 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/** The stand-in's ops for the picture-book reader: reading results, the dictionary and share texts. */
+final class ReaderOps {
+
+    static void install(ApiServer s) {
+        s.on("english.picturebook.submitreadresult", p -> {
+            JsonObject read = p.getAsJsonObject("read_result");
+            JsonArray pages = read.getAsJsonArray("sentence_result");
+            int score = read.get("score").getAsInt();
+            if (pages != null && pages.size() > 0) {
+                score = 0;
+                for (JsonElement page : pages) {
+                    score += page.getAsJsonObject().get("score").getAsInt();
+                }
+                score /= pages.size();
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("gold", score / 1000);
+            return out;
+        });
+        s.on("english.dictionary.getword", p -> word(s, p));
+        s.on("english.dictionary.getwordinfo", p -> {
+            JsonObject out = new JsonObject();
+            out.add("word_info", word(s, p));
+            return out;
+        });
+        s.on("common.share.getshareconfig", p -> ApiServer.filter(s.data.getAsJsonArray("share_configs"), p, "share_id"));
+    }
+
+    /** The entry of the word, whatever its case, or null. */
+    private static JsonElement word(ApiServer s, JsonObject p) {
+        String word = p.get("word").getAsString().toLowerCase(Locale.ROOT);
+        for (JsonElement entry : s.data.getAsJsonArray("dictionary_words")) {
+            if (entry.getAsJsonObject().get("word").getAsString().equals(word)) {
+                return entry;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+}

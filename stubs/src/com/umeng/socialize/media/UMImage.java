@@ -1,0 +1,13 @@
+// Stands in for the UMeng share SDK (com.umeng.socialize.media.UMImage): a picture to share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+    public final Bitmap bitmap;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
