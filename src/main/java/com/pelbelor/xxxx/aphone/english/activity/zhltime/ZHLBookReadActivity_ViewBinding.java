@@ -22,11 +22,6 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
   private View[] clickViews;
 
   @UiThread
-  public ZHLBookReadActivity_ViewBinding(ZHLBookReadActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public ZHLBookReadActivity_ViewBinding(final ZHLBookReadActivity target, View source) {
     this.target = target;
 

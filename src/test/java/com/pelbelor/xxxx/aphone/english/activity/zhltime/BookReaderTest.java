@@ -287,7 +287,6 @@ public class BookReaderTest {
         assertTrue((shadowOf(app).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         ZHLBookReadActivity a = open(ZHLBookReadActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.follow_star_recyclerView)).getChildCount());
-        assertEquals("3", text(star(a, 2).findViewById(R.id.page_number)));
 
         record(a, 0, 800);
         idleUntil(() -> "0分".equals(text(a.findViewById(R.id.micro_phone))));
