@@ -55,6 +55,7 @@ public class ApiServer {
         HomeOps.install(this);
         MathOps.install(this);
         DubOps.install(this);
+        ReaderOps.install(this);
     }
 
     public void on(String opPath, Op op) {

@@ -27,6 +27,9 @@ public class RequestFactory {
         REQUESTS.put(234, com.pelbelor.xxxx.aphone.english.request.SubmitDubHomeworkRequest.class);
         REQUESTS.put(253, com.pelbelor.xxxx.aphone.english.request.SubmitCourseDubRequest.class);
         REQUESTS.put(647, com.pelbelor.xxxx.aphone.english.request.CourseCatalogsRequest.class);
+        REQUESTS.put(302, com.pelbelor.xxxx.aphone.english.request.ReadResultSubmitRequest.class);
+        REQUESTS.put(478, com.pelbelor.xxxx.aphone.english.request.GetWordRequest.class);
+        REQUESTS.put(624, com.pelbelor.xxxx.aphone.english.request.WordInfoEnglishRequest.class);
     }
 
     public static ApiRequest create(int type, Object... args) {

@@ -3,6 +3,8 @@ package com.pelbelor.xxxx.aphone.dialog;
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
 
+import com.pelbelor.xxxx.aphone.R;
+
 /** The app's common dialogs. */
 public class DialogHelper {
 
@@ -14,5 +16,10 @@ public class DialogHelper {
                 .setCancelable(cancelable)
                 .setPositiveButton("知道了", null)
                 .show();
+    }
+
+    public static void showNetworkErrorDialog(Activity activity, boolean cancelable) {
+        new AlertDialog.Builder(activity).setMessage(R.string.network_error).setPositiveButton(android.R.string.ok, null)
+                .setCancelable(cancelable).show();
     }
 }
