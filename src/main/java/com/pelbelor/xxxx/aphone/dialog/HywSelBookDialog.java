@@ -80,7 +80,7 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
 
     private void setupViewPager() {
         //订阅EventBus
-        de.a.a.d_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         if (getArguments() != null && getArguments().getSerializable(gradeVolumeKey) != null) {
             gradeVolumes = (List<HywGradeVolumeEntity>) getArguments().getSerializable(gradeVolumeKey);
         }
@@ -190,6 +190,6 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Balances the call at the top of setupViewPager.
-        de.a.a.d_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

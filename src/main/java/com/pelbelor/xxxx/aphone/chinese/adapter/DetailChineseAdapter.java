@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.entity.DetailChineseEntity;
 import com.pelbelor.xxxx.aphone.ui.FlowLayout;
@@ -19,92 +19,92 @@ import java.util.List;
  * Word-detail list with three row kinds: 1 is a section title, 2 is a text entry, and 3 is an
  * entry with a flow of word tags.
  */
-public class DetailChineseAdapter extends b_2<DetailChineseEntity, d_2> {
+public class DetailChineseAdapter extends BaseMultiItemQuickAdapter<DetailChineseEntity, BaseViewHolder> {
 
     public DetailChineseAdapter(List<DetailChineseEntity> data) {
         super(data);
-        a(1, R.layout.chinese_word_detail_title);
-        a(2, R.layout.chinese_word_detail_item);
-        a(3, R.layout.chinese_word_detail_item_tab);
+        addItemType(1, R.layout.chinese_word_detail_title);
+        addItemType(2, R.layout.chinese_word_detail_item);
+        addItemType(3, R.layout.chinese_word_detail_item_tab);
     }
 
     @Override
-    protected void a(d_2 helper, DetailChineseEntity item) {
+    protected void convert(BaseViewHolder helper, DetailChineseEntity item) {
 
         switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.tv_type_tips, item.title);
-                ImageView iv_type_tips = (ImageView) helper.e(R.id.iv_type_tips);
+                helper.setText(R.id.tv_type_tips, item.title);
+                ImageView iv_type_tips = (ImageView) helper.getView(R.id.iv_type_tips);
                 // The section title picks the tip icon. 释义, 组词 and unknown titles get blue, 出处 and
                 // 易错词 get yellow, and 近反义词 and 教材例句 get green. The title must not be null, because
                 // a string switch on null throws NullPointerException.
                 switch (item.title) {
                     case "释义":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_blue));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_blue));
                         break;
                     case "出处":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_yello));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_yello));
                         break;
                     case "组词":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_blue));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_blue));
                         break;
                     case "近反义词":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_green));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_green));
                         break;
                     case "易错词":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_yello));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_yello));
                         break;
                     case "教材例句":
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_green));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_green));
                         break;
 
                     default:
-                        iv_type_tips.setImageDrawable(p.getResources().getDrawable(R.drawable.dictionary_tip_blue));
+                        iv_type_tips.setImageDrawable(mContext.getResources().getDrawable(R.drawable.dictionary_tip_blue));
                         break;
                 }
                 break;
             case 3:
 
-                helper.a(R.id.tv_content, item.title);
+                helper.setText(R.id.tv_content, item.title);
                 // Position 0 hides the number. For example, position 3 shows "3. ".
                 if (item.position == 0) {
-                    helper.e(R.id.tv_tip).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_tip).setVisibility(View.GONE);
                 } else {
-                    helper.e(R.id.tv_tip).setVisibility(View.VISIBLE);
-                    helper.a(R.id.tv_tip, item.position + ". ");
+                    helper.getView(R.id.tv_tip).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_tip, item.position + ". ");
                 }
 
 
-                FlowLayout words_layout = (FlowLayout) helper.e(R.id.words_flow_layout);
+                FlowLayout words_layout = (FlowLayout) helper.getView(R.id.words_flow_layout);
                 // Tags are added only while the layout has no children, so binding the same view
                 // again does not duplicate them. floatList must not be null here.
                 if (words_layout.getChildCount() <= 0) {
                     for (String str : item.floatList) {
-                        TextView tv = (TextView) LayoutInflater.from(p).inflate(R.layout.chinese_item_tab_item, words_layout, false);
+                        TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, words_layout, false);
                         // Occurrences of item.word inside each tag are highlighted in
                         // color_5EA900.
-                        tv.setText(TextHighlightUtil.highlight(str, item.word, p.getResources().getColor(R.color.color_5EA900)));
+                        tv.setText(TextHighlightUtil.highlight(str, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
                         words_layout.addView(tv);
                     }
                 }
 
                 break;
             case 2:
-                helper.a(R.id.tv_content, item.title);
+                helper.setText(R.id.tv_content, item.title);
 
                 if (item.position == 0) {
-                    helper.e(R.id.tv_tip).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_tip).setVisibility(View.GONE);
                 } else {
-                    helper.e(R.id.tv_tip).setVisibility(View.VISIBLE);
-                    helper.a(R.id.tv_tip, item.position + ". ");
+                    helper.getView(R.id.tv_tip).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_tip, item.position + ". ");
                 }
 
                 // Empty or null content hides the explanation line entirely.
                 if (TextUtils.isEmpty(item.content)) {
-                    helper.e(R.id.tv_explain).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_explain).setVisibility(View.GONE);
                 } else {
-                    helper.e(R.id.tv_explain).setVisibility(View.VISIBLE);
-                    helper.a(R.id.tv_explain, TextHighlightUtil.highlight(item.content, item.word, p.getResources().getColor(R.color.color_5EA900)));
+                    helper.getView(R.id.tv_explain).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_explain, TextHighlightUtil.highlight(item.content, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
                 }
                 break;
         }

@@ -3,13 +3,13 @@ package com.pelbelor.xxxx.aphone.chinese.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.entity.StrokeOrderUnitCharEntity;
 
 import java.util.List;
 
-public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitCharEntity, d_2> {
+public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitCharEntity, BaseViewHolder> {
     private Context mContext;
 
     public StrokeOrderCharAdapter(Context mContext, int layoutResId, List<StrokeOrderUnitCharEntity> data) {
@@ -23,15 +23,15 @@ public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitChar
      * previous state.
      */
     @Override
-    protected void a(d_2 helper, StrokeOrderUnitCharEntity item) {
-        helper.a(R.id.tv_char, item.word);
+    protected void convert(BaseViewHolder helper, StrokeOrderUnitCharEntity item) {
+        helper.setText(R.id.tv_char, item.word);
         if (item.isChecked) {
-            helper.d(R.id.tv_char, R.drawable.stroke_order_tian_select);
-            helper.e(R.id.tv_char, mContext.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tv_char, R.drawable.stroke_order_tian_select);
+            helper.setTextColor(R.id.tv_char, mContext.getResources().getColor(R.color.white));
         } else {
-            helper.d(R.id.tv_char, R.drawable.stroke_order_tian_normal);
-            helper.e(R.id.tv_char, mContext.getResources().getColor(R.color.text_title));
+            helper.setBackgroundRes(R.id.tv_char, R.drawable.stroke_order_tian_normal);
+            helper.setTextColor(R.id.tv_char, mContext.getResources().getColor(R.color.text_title));
         }
-        helper.e(R.id.tv_char);
+        helper.getView(R.id.tv_char);
     }
 }

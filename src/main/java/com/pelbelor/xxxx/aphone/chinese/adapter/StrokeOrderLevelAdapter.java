@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.c.c_2;
-import com.chad.library.adapter.base.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.chinese.entity.FamousReadingLevle0Item;
@@ -15,7 +15,7 @@ import com.pelbelor.xxxx.aphone.chinese.entity.FamousReadingLevle2Item;
 
 import java.util.List;
 
-public class StrokeOrderLevelAdapter extends b_2<c_2, d_2> {
+public class StrokeOrderLevelAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public final static int TYPE_GROUP = 0;
     public final static int TYPE_UNIT = 1;
     public final static int TYPE_ITEM = 2;
@@ -29,59 +29,59 @@ public class StrokeOrderLevelAdapter extends b_2<c_2, d_2> {
     private Context mContext;
     private FamousReadingLevle2Item mSelectedItem;
 
-    public StrokeOrderLevelAdapter(Context context, List<c_2> data, int unitIndex, FamousReadingLevle2Item item) {
+    public StrokeOrderLevelAdapter(Context context, List<MultiItemEntity> data, int unitIndex, FamousReadingLevle2Item item) {
         super(data);
         mUnitIndex = unitIndex;
         mContext = context;
         mSelectedItem = item;
-        a(TYPE_LEVEL1, R.layout.dialog_stroke_order_level1);
-        a(TYPE_LEVEL2, R.layout.dialog_stroke_order_level2);
+        addItemType(TYPE_LEVEL1, R.layout.dialog_stroke_order_level1);
+        addItemType(TYPE_LEVEL2, R.layout.dialog_stroke_order_level2);
     }
 
     @Override
-    protected void a(d_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (helper.getItemViewType()) {
             case TYPE_GROUP:
                 FamousReadingLevle0Item groupItem = (FamousReadingLevle0Item) item;
 
                 // Group rows always show the fixed label 第一组, whatever the group item holds.
-                helper.a(R.id.tv_title, "第一组");
+                helper.setText(R.id.tv_title, "第一组");
                 break;
             case TYPE_UNIT:
                 FamousReadingLevle1Item unitItem = (FamousReadingLevle1Item) item;
 
-                helper.a(R.id.tv_title, unitItem.unit_name);
+                helper.setText(R.id.tv_title, unitItem.unit_name);
 
-                // Only the entry at index 0 of q() hides its top view; all others show it.
-                if (q().indexOf(item) == 0) {
-                    helper.e(R.id.view_top).setVisibility(View.INVISIBLE);
+                // Only the entry at index 0 of getData() hides its top view; all others show it.
+                if (getData().indexOf(item) == 0) {
+                    helper.getView(R.id.view_top).setVisibility(View.INVISIBLE);
                 } else {
-                    helper.e(R.id.view_top).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.view_top).setVisibility(View.VISIBLE);
                 }
                 // Both icons follow the unit's expanded state, so they must be set together on
                 // every bind.
-                helper.b(R.id.img_item_expended, unitItem.isExpanded() ? R.drawable.so_unit_zhankai : R.drawable.so_unit_shouqi);
-                helper.b(R.id.iv_up_down, unitItem.isExpanded() ? R.drawable.so_unit_up : R.drawable.so_unit_down);
+                helper.setImageResource(R.id.img_item_expended, unitItem.isExpanded() ? R.drawable.so_unit_zhankai : R.drawable.so_unit_shouqi);
+                helper.setImageResource(R.id.iv_up_down, unitItem.isExpanded() ? R.drawable.so_unit_up : R.drawable.so_unit_down);
                 break;
             case TYPE_ITEM:
                 FamousReadingLevle2Item levelItem = (FamousReadingLevle2Item) item;
-                helper.a(R.id.tv_text_name, levelItem.se_name);
+                helper.setText(R.id.tv_text_name, levelItem.se_name);
 
                 // The highlight is matched by se_id, not by reference. A null mSelectedItem
                 // highlights nothing.
                 if (mSelectedItem != null && levelItem.se_id == mSelectedItem.se_id) {
-                    helper.e(R.id.tv_text_name, ContextCompat.getColor(OwnApplicationLike.getInstance(), R.color.color_5EA900));
+                    helper.setTextColor(R.id.tv_text_name, ContextCompat.getColor(OwnApplicationLike.getInstance(), R.color.color_5EA900));
                 } else {
-                    helper.e(R.id.tv_text_name, ContextCompat.getColor(OwnApplicationLike.getInstance(), R.color.chinese_class_text_default));
+                    helper.setTextColor(R.id.tv_text_name, ContextCompat.getColor(OwnApplicationLike.getInstance(), R.color.chinese_class_text_default));
 
                 }
 
 
                 // Only lock == 1 shows the VIP marker; any other value hides it.
                 if (levelItem.lock == 1) {
-                    helper.e(R.id.img_item_vip).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.img_item_vip).setVisibility(View.VISIBLE);
                 } else {
-                    helper.e(R.id.img_item_vip).setVisibility(View.GONE);
+                    helper.getView(R.id.img_item_vip).setVisibility(View.GONE);
                 }
                 break;
         }
@@ -113,7 +113,7 @@ public class StrokeOrderLevelAdapter extends b_2<c_2, d_2> {
     //设置Item是否正在学习状态
     public void markStudying(FamousReadingLevle2Item item) {
         //循环判断所有条目是否等于选中item，不等改为false
-        for (c_2 itemData : q()) {
+        for (MultiItemEntity itemData : getData()) {
             // item must not be null when any level-2 entry exists. Every level-2 entry is reset
             // first, so after the call only entries whose se_id equals item.se_id are marked
             // studying.

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.c.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.pelbelor.xxxx.aphone.R;
@@ -26,7 +26,7 @@ import com.pelbelor.xxxx.aphone.dialog.BaseFragmentDialog;
 import com.pelbelor.xxxx.aphone.dialog.DialogHelper;
 import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
-import de.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
     }
 
     @Override
-    public void convertView(ViewHelper helper, final BaseFragmentDialog dialog) {
+    public void initView(ViewHelper helper, final BaseFragmentDialog dialog) {
         recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         topLayout = (FrameLayout) helper.getView(R.id.fl_top);
         // The top strip closes the dialog in two ways: a tap here, or a downward swipe through the
@@ -95,10 +95,10 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new StrokeOrderLevelAdapter(getActivity(), null, 1, selectedSection);
-        adapter.a(new BaseQuickAdapter.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int pos) {
-                final Object item = StrokeOrderUnitDialog.this.adapter.g(pos);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
+                final Object item = StrokeOrderUnitDialog.this.adapter.getItem(pos);
                 if (item instanceof MultiItemEntity) {
                     int type = ((MultiItemEntity) item).getItemType();
                     // Type 1 is a unit row and type 2 is a section row, matching the getItemType
@@ -108,9 +108,9 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
                         // A tap on a unit row toggles it, and the row's own expanded flag decides
                         // which call is made.
                         if (lv0.isExpanded()) {
-                            StrokeOrderUnitDialog.this.adapter.n(StrokeOrderUnitDialog.this.adapter.t() + pos);
+                            StrokeOrderUnitDialog.this.adapter.collapse(StrokeOrderUnitDialog.this.adapter.getHeaderLayoutCount() + pos);
                         } else {
-                            StrokeOrderUnitDialog.this.adapter.m(StrokeOrderUnitDialog.this.adapter.t() + pos);
+                            StrokeOrderUnitDialog.this.adapter.expand(StrokeOrderUnitDialog.this.adapter.getHeaderLayoutCount() + pos);
                         }
                     } else if (type == 2) {
                         FamousReadingLevle2Item lv1 = (FamousReadingLevle2Item) item;
@@ -119,11 +119,11 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
                         // is shown and this dialog stays open.
                         if (lv1.lock == 1) {
                             if (TextUtils.isEmpty("ZHL_SYNC_IN_CHINESE_CLASS")) {
-                                StrokeOrderUnitDialog.this.showToast("数据错误,请重试");
+                                StrokeOrderUnitDialog.this.toast("数据错误,请重试");
                             } else if (PurviewManager.hasPurviewOrMember4Or7Or8("ZHL_SYNC_IN_CHINESE_CLASS")) {
                                 //已开通权限
                                 StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
-                                EventBus.a().d(new ReadingItemEvent(lv1));
+                                EventBus.getDefault().post(new ReadingItemEvent(lv1));
                             } else {
                                 //未开通权限
                                 DialogHelper.showPurviewDialog(StrokeOrderUnitDialog.this.getActivity(), false,
@@ -134,7 +134,7 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
                             // dismissAllowingStateLoss does not throw if the host's state was
                             // already saved.
                             StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
-                            EventBus.a().d(new ReadingItemEvent(lv1));
+                            EventBus.getDefault().post(new ReadingItemEvent(lv1));
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
 
         recyclerView.setAdapter(adapter);
         // The adapter is attached before the rows are given to it.
-        adapter.a(buildItemList(reading));
+        adapter.setNewData(buildItemList(reading));
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.pelbelor.xxxx.aphone.event;
+
+/** The book picker's choice is stored. */
+public class BookSelectFinishEvent {
+}
