@@ -134,7 +134,7 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
                 DubListEntity dubListEntity = (DubListEntity) mResp.getData();
                 if (pageIndex == 0) {
                     if (dubListEntity == null || dubListEntity.course_catalogs.size() == 0) {
-                        loadingView.showEmpty(dubListEntity.course_catalogs, "");
+                        loadingView.showEmpty(dubListEntity == null ? null : dubListEntity.course_catalogs, "");
                     } else {
                         loadingView.hideLoading();
                     }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import backend.ApiServer;
 import zhl.common.request.RequestConfig;
 
 import static com.pelbelor.xxxx.aphone.ApiServerRule.idleUntil;
@@ -84,7 +85,7 @@ public class DubCourseDetailActivityTest {
     }
 
     @Test
-    public void failedPageRetriesFromFirstAndEmptyCourseShowsEmptyView() throws Exception {
+    public void failedPageRetriesFromFirstAndEmptyOrRefusedCourseShowsEmptyView() throws Exception {
         DubCourseDetailActivity a = launch(1);
         RecyclerView list = a.findViewById(R.id.rv_catalog);
         View loading = a.findViewById(R.id.rl_loading), retry = a.findViewById(R.id.btn_retry);
@@ -108,5 +109,12 @@ public class DubCourseDetailActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_retry).getVisibility());
         assertEquals(0, rows((RecyclerView) a.findViewById(R.id.rv_catalog)));
+
+        api.server.on("dub.course.getcatalogs", p -> {
+            throw new ApiServer.Fail(1, "refused");
+        });
+        View refused = launch(1).findViewById(R.id.rl_loading);
+        idleUntil(() -> refused.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, refused.getVisibility());
     }
 }
