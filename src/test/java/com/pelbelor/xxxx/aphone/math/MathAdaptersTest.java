@@ -1,6 +1,7 @@
 package com.pelbelor.xxxx.aphone.math;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -9,9 +10,12 @@ import android.view.*;
 import android.widget.*;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelbelor.xxxx.aphone.entity.IconConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.IconConfigEntity.DetailBeanX.DetailBean;
+import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
 import com.pelbelor.xxxx.aphone.math.adapter.*;
 import com.pelbelor.xxxx.aphone.math.entity.CatalogLevelBaseEntity;
+import com.pelbelor.xxxx.aphone.math.fragment.MathSynchronizeFragment;
 import com.pelbelor.xxxx.aphone.math.entity.MouthCalculateDetailEntity.QuestionsBean;
 import com.pelbelor.xxxx.aphone.math.entity.knowledgemap.*;
 
@@ -26,7 +30,6 @@ import java.util.*;
 import static com.pelbelor.xxxx.aphone.ApiServerRule.idleUntil;
 import static com.pelbelor.xxxx.aphone.R.drawable.*;
 import static com.pelbelor.xxxx.aphone.R.id.*;
-import static com.pelbelor.xxxx.aphone.R.layout.math_icon_item;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,20 +119,31 @@ public class MathAdaptersTest {
     }
 
     @Test
-    public void iconGridTakesTheServersTitleElseTheBuiltInOne() throws InterruptedException {
+    public void mathsIconGridTakesTheServersTitleElseTheBuiltInOneAndOpensTheOralMathsLists() throws InterruptedException {
         DetailBean oral = new DetailBean();
         oral.page_id = 44;
         DetailBean named = new DetailBean();
         named.page_id = 48;
         named.title = "换算练习";
         named.flag_url = "http://127.0.0.1:1/flag.png";
-        RecyclerView list = show(new IconConfigAdapter(math_icon_item, Arrays.asList(oral, named)));
+        IconConfigEntity.DetailBeanX page = new IconConfigEntity.DetailBeanX();
+        page.detail = Arrays.asList(oral, named);
+        MathSynchronizeFragment fragment = MathSynchronizeFragment.newInstance(page);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        frame();
+        RecyclerView list = (RecyclerView) fragment.getView();
         assertEquals("数学口算", text(row(list, 0, 0), tv_icon));
         assertEquals("换算练习", text(row(list, 1, 0), tv_icon));
         assertFalse(row(list, 0, iv_icon_marker).isShown());
         assertTrue(row(list, 1, iv_icon_marker).isShown());
         idleUntil(() -> ((ImageView) row(list, 0, iv_icon)).getDrawable() != null);
         assertNotNull(((ImageView) row(list, 0, iv_icon)).getDrawable());
+        for (int position = 0; position < 2; position++) {
+            row(list, position, 0).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MouthCalculateListActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(position * 2, intent.getBundleExtra("bundle").getInt(MouthCalculateListActivity.RULE_TYPE_KEY));
+        }
     }
 
     private static QuestionsBean question(String x, int status) {

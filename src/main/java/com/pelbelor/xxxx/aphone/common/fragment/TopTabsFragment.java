@@ -52,14 +52,19 @@ public abstract class TopTabsFragment extends BaseVpFragment {
         if (config != null && config.detail != null) {
             for (IconConfigEntity.DetailBeanX page : config.detail) {
                 titles.add(page.title);
-                String url = TextUtils.isEmpty(page.content_url) ? AppPaths.MEMBER_URL : page.content_url;
-                fragments.add(CommomWebFragment.newInstance(UrlBuilder.build(url, getSubjectId())));
+                fragments.add(createPage(page));
             }
         }
         viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), titles, fragments));
         ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager);
         setCurrentTab(defaultTab);
+    }
+
+    /** The page's web page, else the member page. */
+    protected BaseFragment createPage(IconConfigEntity.DetailBeanX page) {
+        String url = TextUtils.isEmpty(page.content_url) ? AppPaths.MEMBER_URL : page.content_url;
+        return CommomWebFragment.newInstance(UrlBuilder.build(url, getSubjectId()));
     }
 
     /** An index outside the tabs shows tab 0. */

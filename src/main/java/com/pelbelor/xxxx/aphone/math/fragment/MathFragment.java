@@ -1,10 +1,14 @@
 package com.pelbelor.xxxx.aphone.math.fragment;
 
+import android.text.TextUtils;
+
 import com.pelbelor.xxxx.aphone.common.fragment.TopTabsFragment;
 import com.pelbelor.xxxx.aphone.entity.IconConfigEntity;
 import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 
-/** The 数学 page: the top tabs of its config. */
+import zhl.common.base.BaseFragment;
+
+/** The 数学 page: the top tabs of its config; a page of icons without a web page is the icon grid. */
 public class MathFragment extends TopTabsFragment {
 
     public static MathFragment newInstance(IconConfigEntity config) {
@@ -19,5 +23,13 @@ public class MathFragment extends TopTabsFragment {
     @Override
     protected int getSubjectId() {
         return SubjectEnum.MATH.getSubjectId();
+    }
+
+    @Override
+    protected BaseFragment createPage(IconConfigEntity.DetailBeanX page) {
+        if (page.detail != null && TextUtils.isEmpty(page.content_url)) {
+            return MathSynchronizeFragment.newInstance(page);
+        }
+        return super.createPage(page);
     }
 }
