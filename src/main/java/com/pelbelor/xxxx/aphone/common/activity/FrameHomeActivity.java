@@ -277,7 +277,9 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
             fragment.setArguments(bundle);
         }
         switchFragment(fragment);
-        ((RadioButton) radioGroup.getChildAt(bottomIndex)).setChecked(true);
+        if (bottomIndex < radioGroup.getChildCount()) {
+            ((RadioButton) radioGroup.getChildAt(bottomIndex)).setChecked(true);
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ public abstract class BaseVpFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             defaultTab = getArguments().getInt(KEY_SELECTED_INDEX, 0);
+            getArguments().remove(KEY_SELECTED_INDEX);
         }
     }
 
@@ -52,6 +53,20 @@ public abstract class BaseVpFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    /** A top tab put in the arguments after the view was made is shown when the page turns visible. */
+    @Override
+    protected void onVisible() {
+        Bundle args = getArguments();
+        if (rootView != null && args != null && args.containsKey(KEY_SELECTED_INDEX)) {
+            setCurrentTab(args.getInt(KEY_SELECTED_INDEX));
+            args.remove(KEY_SELECTED_INDEX);
+        }
+    }
+
+    /** Pages with top tabs show that tab. */
+    public void setCurrentTab(int index) {
     }
 
     public abstract int getLayoutId();

@@ -145,9 +145,14 @@ public class FrameHomeActivityTest {
             assertSame(pages[i], shown(home).getClass());
         }
         ActivityController<?> controller = controllers.get(0);
+        controller.newIntent(new Intent().putExtra("KEY_BOTTOM_TAB_INDEX", 1).putExtra("KEY_TOP_TAB_INDEX", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, topTab(shown(home)));
         controller.newIntent(new Intent().putExtra("KEY_BOTTOM_TAB_INDEX", 0).putExtra("KEY_TOP_TAB_INDEX", 2));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, topTab(shown(home)));
         controller.newIntent(new Intent().putExtra("KEY_BOTTOM_TAB_INDEX", 6));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(home) instanceof EnglishFragment);
         assertEquals(2, topTab(shown(home)));
 
@@ -183,7 +188,12 @@ public class FrameHomeActivityTest {
         FrameHomeActivity home = launch();
         idleUntil(() -> IconConfigDao.getInstance().findAll().size() == 4);
         home.onSuccess(RequestFactory.create(477), new Response(0, "ok", new ArrayList<>()));
-        assertEquals(Arrays.asList("英语", "语文", "数学", "家长课堂", "我的"), tabs(launch()));
+        FrameHomeActivity next = launch();
+        assertEquals(Arrays.asList("英语", "语文", "数学", "家长课堂", "我的"), tabs(next));
+        tap(next, 3);
+        controllers.get(controllers.size() - 1).newIntent(new Intent().putExtra("KEY_BOTTOM_TAB_INDEX", 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(next) instanceof EnglishFragment);
     }
 
     @Test

@@ -290,6 +290,11 @@ public class BookReaderTest {
         assertTrue((shadowOf(app).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         ZHLBookReadActivity a = open(ZHLBookReadActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.follow_star_recyclerView)).getChildCount());
+        a.onWindowFocusChanged(true);
+        idle(0);
+        int stars = a.findViewById(R.id.follow_star_recyclerView).getHeight();
+        assertTrue(stars > 0);
+        assertEquals(stars, page(a, 1).getView().findViewById(R.id.tv_context).getPaddingTop());
 
         record(a, 0, 800);
         idleUntil(() -> "0分".equals(text(a.findViewById(R.id.micro_phone))));
@@ -304,6 +309,7 @@ public class BookReaderTest {
         click(a.findViewById(R.id.iv_back));
         click(dialog(a, "WordsPreviewExitDialog").findViewById(R.id.tv_left));
         assertTrue(a.isFinishing());
+        assertTrue(SentenceResultDao.getInstance().query(7, 6).isEmpty());
 
         ZHLBookReadActivity.startFollow(app, book, 2, true);
         ZHLBookReadActivity b = open(ZHLBookReadActivity.class, shadowOf(app).getNextStartedActivity());
