@@ -1,38 +1,26 @@
 package com.pelbelor.xxxx.aphone.math.fragment;
 
-import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelbelor.xxxx.aphone.R;
+import com.pelbelor.xxxx.aphone.chinese.fragment.ChineseSynchronizeFragment;
 import com.pelbelor.xxxx.aphone.entity.IconConfigEntity;
 import com.pelbelor.xxxx.aphone.math.activity.MouthCalculateListActivity;
 import com.pelbelor.xxxx.aphone.math.adapter.IconConfigAdapter;
 
-import zhl.common.base.BaseFragment;
+import java.util.List;
 
-/** The maths page of icons in a grid; 数学口算 (44) and 单位换算 (48) open the catalogs of rule 0 and 2. */
-public class MathSynchronizeFragment extends BaseFragment {
-    private static final String KEY_DETAIL = "detail";
+/** The maths page of icons, in the grid of the Chinese one; 数学口算 (44) and 单位换算 (48) open the catalogs of rule 0 and 2. */
+public class MathSynchronizeFragment extends ChineseSynchronizeFragment {
 
     public static MathSynchronizeFragment newInstance(IconConfigEntity.DetailBeanX detailBean) {
-        MathSynchronizeFragment fragment = new MathSynchronizeFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(KEY_DETAIL, detailBean);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withDetail(new MathSynchronizeFragment(), detailBean);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        IconConfigEntity.DetailBeanX detailBean = (IconConfigEntity.DetailBeanX) getArguments().getSerializable(KEY_DETAIL);
-        RecyclerView grid = new RecyclerView(inflater.getContext());
-        grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 4));
-        IconConfigAdapter adapter = new IconConfigAdapter(R.layout.math_icon_item, detailBean.detail);
+    protected BaseQuickAdapter createAdapter(List<IconConfigEntity.DetailBeanX.DetailBean> icons) {
+        IconConfigAdapter adapter = new IconConfigAdapter(R.layout.math_icon_item, icons);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -42,7 +30,6 @@ public class MathSynchronizeFragment extends BaseFragment {
                 }
             }
         });
-        grid.setAdapter(adapter);
-        return grid;
+        return adapter;
     }
 }
