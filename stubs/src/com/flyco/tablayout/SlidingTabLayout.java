@@ -1,9 +1,12 @@
 // Stands in for FlycoTabLayout's SlidingTabLayout (the app's modified one, with an icon in each tab): a row of tabs
-// titled from a ViewPager's adapter; a tab's click shows its page. The tab title id tv_tab_title, which the library's
+// titled from a ViewPager's adapter; a tab's click shows its page, and the current page's tab title
+// is marked (a selected colour, bold). The tab title id tv_tab_title, which the library's
 // own resources hold, is declared in the app's res/values/ids.xml.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -16,7 +19,15 @@ import android.widget.TextView;
 import com.pelbelor.xxxx.aphone.R;
 
 public class SlidingTabLayout extends HorizontalScrollView {
+    private static final int SELECTED_COLOR = Color.parseColor("#007A5B");
+    private static final int NORMAL_COLOR = Color.parseColor("#666666");
     private final LinearLayout tabs;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            markSelected(position);
+        }
+    };
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,6 +54,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 }
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
+        markSelected(pager.getCurrentItem());
+    }
+
+    private void markSelected(int position) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView title = (TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title);
+            title.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
+            title.setTypeface(Typeface.defaultFromStyle(i == position ? Typeface.BOLD : Typeface.NORMAL));
         }
     }
 

@@ -1,6 +1,6 @@
 // Stands in for the OAuth sign-in service behind OauthApplicationLike: it signs in any non-empty account and hands
 // back a session (a token, the user, the user's textbooks); a new account starts with the first books of each
-// subject. It makes no key for anything.
+// subject and no class (class id 0). It makes no key for anything.
 package zhl.common.oauth;
 
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
@@ -30,6 +30,7 @@ public class SignInService {
             session = new Session();
             session.user.user_id = ACCOUNTS.size() + 1;
             session.user.real_name = account;
+            session.user.class_info = new UserEntity.ClassInfoBean();
             book(session, 1, 1, "人教版", 1);
             book(session, 2, 2, "人教版", 1);
             book(session, 3, 3, "人教PEP版", 3);

@@ -6,10 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
-import com.pelbelor.xxxx.aphone.config.UserSessionManager;
+import com.pelbelor.xxxx.aphone.personal.activity.login.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +29,8 @@ import java.io.OutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (README): a signed-in user opens the app from the launcher, with the API stand-in as its server and the
- * permissions granted; prints the texts on the screen and writes it to target/home.png.
+ * The start (README): a user opens the app from the launcher, signs in on its sign-in screen and reaches the home,
+ * with the API stand-in as its server and the permissions granted; prints the texts on the screen and writes it to target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,9 +44,11 @@ public class StartExample {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO);
-        UserSessionManager.signIn("小明");
-        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class,
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("小明");
+        login.findViewById(R.id.btn_login).performClick();
+        FrameHomeActivity home = Robolectric.buildActivity(FrameHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ApiServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.disclaimer_recycleView)).getChildCount() > 0);
 

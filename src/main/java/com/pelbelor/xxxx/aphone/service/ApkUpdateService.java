@@ -1,3 +1,5 @@
+// A plain stand-in for the update check: no update server or request is named anywhere in the app's code, so it
+// checks nothing here.
 package com.pelbelor.xxxx.aphone.service;
 
 import android.app.Service;

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonPrimitive;
 import com.pelbelor.xxxx.aphone.ApiServerRule;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
+import com.pelbelor.xxxx.aphone.config.UserSessionManager;
 import com.pelbelor.xxxx.aphone.math.fragment.InnerClassmateCircleFragment;
 import com.pelbelor.xxxx.aphone.personal.entity.ClassmateRankEntity;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
@@ -56,6 +57,10 @@ public class InnerClassmateCircleFragmentTest {
         user.class_info = new UserEntity.ClassInfoBean();
         user.class_info.class_id = classId;
         OwnApplicationLike.setUserInfo(user);
+        return show(type);
+    }
+
+    private List<ClassmateRankEntity> show(int type) throws InterruptedException {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         hosts.add(controller);
         FragmentActivity host = controller.get();
@@ -118,7 +123,8 @@ public class InnerClassmateCircleFragmentTest {
 
     @Test
     public void noClassOrAFailureShowsTheirEmptyViews() throws InterruptedException {
-        assertTrue(open(0, 0).isEmpty());
+        UserSessionManager.signIn("lily");
+        assertTrue(show(0).isEmpty());
         assertFalse(refresh.isEnabled());
         assertEquals("加入班级后就能看到同学们啦", text(row(list, 0, 0), tv_no_class));
 

@@ -48,7 +48,7 @@ public abstract class TopTabsFragment extends BaseVpFragment {
     @Override
     public void initData() {
         ((TextView) rootView.findViewById(R.id.text_title)).setText(getTitle());
-        IconConfigEntity config = getArguments() == null ? null : (IconConfigEntity) getArguments().getSerializable(KEY_CONFIG);
+        IconConfigEntity config = getConfig();
         if (config != null && config.detail != null) {
             for (IconConfigEntity.DetailBeanX page : config.detail) {
                 titles.add(page.title);
@@ -59,6 +59,11 @@ public abstract class TopTabsFragment extends BaseVpFragment {
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), titles, fragments));
         ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager);
         setCurrentTab(defaultTab);
+    }
+
+    /** The config handed in with withConfig. */
+    protected IconConfigEntity getConfig() {
+        return getArguments() == null ? null : (IconConfigEntity) getArguments().getSerializable(KEY_CONFIG);
     }
 
     /** The page's web page, else the member page. */

@@ -5,13 +5,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -29,7 +33,9 @@ import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.event.BusinessEvent;
 import com.pelbelor.xxxx.aphone.event.LoginEvent;
 import com.pelbelor.xxxx.aphone.math.activity.ChooseMathBookActivity;
+import com.pelbelor.xxxx.aphone.math.fragment.CommomWebFragment;
 import com.pelbelor.xxxx.aphone.math.fragment.MathFragment;
+import com.pelbelor.xxxx.aphone.math.fragment.MathSynchronizeFragment;
 import com.pelbelor.xxxx.aphone.personal.activity.login.LoginActivity;
 import com.pelbelor.xxxx.aphone.personal.fragment.MeFragment;
 import com.pelbelor.xxxx.aphone.quality.fragment.QualityFragment;
@@ -52,6 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import zhl.common.oauth.OauthApplicationLike;
 import zhl.common.request.RequestConfig;
 import zhl.common.request.RequestFactory;
 import zhl.common.request.Response;
@@ -116,6 +123,10 @@ public class FrameHomeActivityTest {
         return ((ViewPager) page.getView().findViewById(R.id.view_pager)).getCurrentItem();
     }
 
+    private static Fragment firstTopPage(Fragment page) {
+        return ((FragmentPagerAdapter) ((ViewPager) page.getView().findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    }
+
     private void tap(FrameHomeActivity home, int index) {
         home.radioGroup.getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,6 +144,33 @@ public class FrameHomeActivityTest {
         assertTrue(((RadioButton) home.radioGroup.getChildAt(0)).isChecked());
         assertTrue(shown(home) instanceof EnglishFragment);
         assertEquals(OwnApplicationLike.getBook(SubjectEnum.ENGLISH.getSubjectId()).edition_id, OwnApplicationLike.getEditionId());
+    }
+
+    @Test
+    public void qualityPageShowsTheBundledConfigsTopTabMarkedCurrent() {
+        FrameHomeActivity home = launch();
+        tap(home, 3);
+        View tab = ((LinearLayout) ((ViewGroup) shown(home).getView().findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(0);
+        TextView title = (TextView) tab.findViewById(R.id.tv_tab_title);
+        assertEquals("素质课堂", title.getText().toString());
+        assertSame(Typeface.defaultFromStyle(Typeface.BOLD), title.getTypeface());
+        assertTrue(firstTopPage(shown(home)) instanceof CommomWebFragment);
+    }
+
+    @Test
+    public void launcherAsksForAnAccountWithoutASessionElseOpensTheHome() {
+        OauthApplicationLike.loginOut(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
+        LoginActivity login = launch(LoginActivity.class, launcher);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_account)).setText("amy");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(FrameHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity again = launch(LoginActivity.class, launcher);
+        assertTrue(again.isFinishing());
+        assertEquals(FrameHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -190,6 +228,8 @@ public class FrameHomeActivityTest {
         home.onSuccess(RequestFactory.create(477), new Response(0, "ok", new ArrayList<>()));
         FrameHomeActivity next = launch();
         assertEquals(Arrays.asList("英语", "语文", "数学", "家长课堂", "我的"), tabs(next));
+        tap(next, 2);
+        assertTrue(firstTopPage(shown(next)) instanceof MathSynchronizeFragment);
         tap(next, 3);
         controllers.get(controllers.size() - 1).newIntent(new Intent().putExtra("KEY_BOTTOM_TAB_INDEX", 5));
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.activity.BaseActivity;
 import com.pelbelor.xxxx.aphone.common.activity.FrameHomeActivity;
 import com.pelbelor.xxxx.aphone.config.UserSessionManager;
 
-/** Signs an account in, then opens the home. */
+/** The launcher: with a stored session it opens the home at once, else it signs an account in, then opens the home. */
 public class LoginActivity extends BaseActivity {
 
     public static void start(Context context) {
@@ -21,6 +22,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (OwnApplicationLike.getToken() != null) {
+            FrameHomeActivity.start2(this);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_login);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }
