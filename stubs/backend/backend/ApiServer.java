@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -24,6 +25,7 @@ import java.util.Set;
 /**
  * Stands in for the app's API server: takes the JSON POSTs of zhl.common.request and answers
  * {"code":0,"msg":"...","data":...}, one handler per op_path, working on the data of data.json and its own state.
+ * It also serves the pictures under images/ that the data names by path (a plain placeholder each).
  * Nothing is paid for: a purview exists only once a test grants it.
  */
 public class ApiServer {
@@ -74,8 +76,30 @@ public class ApiServer {
     public String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::answer);
+        http.createContext("/images/", this::image);
         http.start();
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+    }
+
+    /** The address of a path that this server serves; an empty path stays empty. */
+    public String address(String path) {
+        return path.isEmpty() ? path : "http://127.0.0.1:" + http.getAddress().getPort() + path;
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(exchange.getRequestURI().getPath());
+             OutputStream out = exchange.getResponseBody()) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, 0);
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 
     public void stop() {

@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +44,15 @@ final class DubOps {
                 return add(homework, p);
             });
         }
-        s.on("common.share.getsharecontent", p -> ApiServer.filter(s.data.getAsJsonArray("share_contents"), p, "share_type"));
+        s.on("common.share.getsharecontent", p -> {
+            List<JsonObject> shares = new ArrayList<>();
+            for (JsonObject row : ApiServer.filter(s.data.getAsJsonArray("share_contents"), p, "share_type")) {
+                JsonObject share = row.deepCopy();
+                share.addProperty("image_url", s.address(row.get("image_url").getAsString()));
+                shares.add(share);
+            }
+            return shares;
+        });
     }
 
     private static JsonArray store(ApiServer s, String key) {

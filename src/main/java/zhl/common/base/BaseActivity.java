@@ -13,12 +13,15 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import zhl.common.request.ApiRequest;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestExecutor;
 
 /**
- * Framework activity: requests, a loading dialog and toasts. Subclasses call the init hooks themselves,
+ * Framework activity: requests (cancelled when it is destroyed), a loading dialog and toasts. Subclasses call the init hooks themselves,
  * after setContentView.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -27,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected Handler handler = new Handler();
     protected FragmentManager fragmentManager;
     private Dialog loadingDialog;
+    private final List<ApiRequest> requests = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +43,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        // Nothing that this screen posted or asked for may reach it once it is gone.
+        handler.removeCallbacksAndMessages(null);
+        for (ApiRequest request : requests) {
+            request.cancel();
+        }
         hideLoadingDialog();
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
@@ -56,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /** A null callback is allowed. */
     public void execute(ApiRequest request, RequestCallback callback) {
+        requests.add(request);
         RequestExecutor.execute(request, callback);
     }
 

@@ -4,6 +4,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import zhl.common.request.ApiRequest;
 import zhl.common.request.RequestCallback;
 import zhl.common.request.RequestExecutor;
@@ -11,11 +14,15 @@ import zhl.common.request.RequestExecutor;
 /** Framework fragment; the loading dialog is the host BaseActivity's. */
 public class BaseFragment extends Fragment implements View.OnClickListener {
 
+    private final List<ApiRequest> requests = new ArrayList<>();
+
     public void execute(ApiRequest request, RequestCallback callback) {
+        requests.add(request);
         RequestExecutor.execute(request, callback);
     }
 
     public void executeLoadingCanStop(ApiRequest request, RequestCallback callback) {
+        requests.add(request);
         ((BaseActivity) getActivity()).executeLoadingCanStop(request, callback);
     }
 
@@ -28,6 +35,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     public void toast(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** No answer reaches a destroyed fragment. */
+    @Override
+    public void onDestroy() {
+        for (ApiRequest request : requests) {
+            request.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -7,12 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.pelbelor.xxxx.aphone.common.helper.ViewHelper;
 
 /** A dialog of one layout; initView runs once the dialog exists, before it is shown. */
 public abstract class BaseFragmentDialog extends DialogFragment {
+
+    private int layoutWidth;
 
     public abstract int getLayoutId();
 
@@ -21,9 +25,21 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = inflater.inflate(getLayoutId(), container, false);
+        // Inflated against a parent so that the root keeps its layout width, which the window gets in onStart.
+        View view = inflater.inflate(getLayoutId(), new FrameLayout(inflater.getContext()), false);
+        layoutWidth = view.getLayoutParams().width;
         initView(new ViewHelper(view), this);
         return view;
+    }
+
+    /** A layout of a fixed width is shown at that width. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (layoutWidth > 0) {
+            View decor = getDialog().getWindow().getDecorView();
+            getDialog().getWindow().setLayout(layoutWidth + decor.getPaddingLeft() + decor.getPaddingRight(), WindowManager.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     public void show(FragmentManager manager) {

@@ -10,8 +10,10 @@ import com.pelbelor.xxxx.aphone.R;
 public class DialogHelper {
 
     /** Offers membership for a course the user has no purview for. */
-    public static void showPurviewDialog(FragmentActivity activity, boolean b, String purviewCode, String courseName) {
-        GetVIPDialog.newInstance().show(activity.getSupportFragmentManager(), "purview");
+    public static void showPurviewDialog(FragmentActivity activity, boolean cancelable, String purviewCode, String courseName) {
+        GetVIPDialog dialog = GetVIPDialog.newInstance();
+        dialog.setCancelable(cancelable);
+        dialog.show(activity.getSupportFragmentManager(), "purview");
     }
 
     public static void showNetworkErrorDialog(Activity activity, boolean cancelable) {

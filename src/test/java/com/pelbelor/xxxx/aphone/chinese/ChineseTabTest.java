@@ -57,6 +57,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import backend.ApiServer;
@@ -304,6 +306,27 @@ public class ChineseTabTest {
         TextView refused = show(TeachingAssistantFragment.newInstance(1)).getView().findViewById(R.id.tv_loading_msg);
         await(() -> refused.getText().toString().equals("请先选择课本"));
         assertEquals(View.GONE, ((View) refused.getParent()).findViewById(R.id.btn_retry).getVisibility());
+    }
+
+    @Test
+    public void anAnswerAfterThePageHasGoneIsDropped() throws Exception {
+        CountDownLatch gone = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        api.server.on("zxf.coachingbook.getbooklist", p -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            answered.set(true);
+            throw new ApiServer.Fail(3, "请先选择课本");
+        });
+        TeachingAssistantFragment fragment = show(TeachingAssistantFragment.newInstance(1));
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        gone.countDown();
+        idleUntil(answered::get);
+        Thread.sleep(300);
+        idle();
     }
 
     @Test

@@ -170,10 +170,13 @@ public class MathAdaptersTest {
         assertEquals(answer.height * 3 / 2, answer.width);
         assertEquals(View.VISIBLE, row.findViewById(iv_judge_right).getVisibility());
         assertEquals("${3+4=}$", text(row, ltv_current));
+        row = whole.getView(1, row, null);
+        assertEquals(View.VISIBLE, row.findViewById(tv_current_answer).getVisibility());
 
         MouthResultFinalAdapter split = new MouthResultFinalAdapter(questions, activity, 0, 2, 30f);
         split.setAspectRatio(1, 1);
-        row = split.getView(1, row, null);
+        row = split.getView(1, split.getView(0, row, null), null);
+        assertEquals(View.VISIBLE, row.findViewById(tv_current_answer_unit).getVisibility());
         assertEquals(View.GONE, row.findViewById(ll_current_question).getVisibility());
         assertEquals(View.GONE, row.findViewById(ll_current_answer_fenshu_unit).getVisibility());
         assertEquals("3米= 厘米", text(row, ltv_current_unit) + " " + text(row, ltv_current_after_unit));

@@ -189,6 +189,7 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
 
             } else {
                 llCurrentAnswerFenshu.setVisibility(View.GONE);
+                tvCurrentAnswer.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(item.imgPath)) {
                     Glide.with(activity).load(R.drawable.mouth_detail_answer_bg).apply(roundedCornerOptions).into(tvCurrentAnswer);
                 } else {
@@ -247,6 +248,7 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
                 }
             } else {
                 llCurrentAnswerFenshuUnit.setVisibility(View.GONE);
+                tvCurrentAnswerUnit.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(item.imgPath)) {
                     Glide.with(activity).load(R.drawable.mouth_detail_answer_bg).apply(roundedCornerOptions).into(tvCurrentAnswerUnit);
                 } else {

@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.gson.JsonPrimitive;
 import com.pelbelor.xxxx.aphone.ApiServerRule;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
@@ -33,7 +32,6 @@ import com.pelbelor.xxxx.aphone.english.entity.zhltime.ZHLTimeBookPageEntity;
 import com.pelbelor.xxxx.aphone.english.fragment.zhltime.BookReadFragment;
 import com.pelbelor.xxxx.aphone.event.PlayStateEvent;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,13 +59,15 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import de.greenrobot.event.EventBus;
+import zhl.common.share.SocializeShareEntity;
 
-import backend.ApiServer;
 
 import static com.pelbelor.xxxx.aphone.ApiServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -235,6 +233,22 @@ public class BookReaderTest {
     }
 
     @Test
+    public void leavingAtOnceDropsTheDelayedVoiceClickAndTheNextReaderWorks() throws Exception {
+        start(2);
+        idle(200);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        idle(1000);
+        assertTrue(played.isEmpty());
+        ZHLBookReadActivity b = start(2);
+        idle(500);
+        idle(1000);
+        idle(500);
+        assertEquals(Arrays.asList("1:1", "0:1", "1:2"), played);
+        click(b.findViewById(R.id.iv_back));
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
     public void otherBookTypesHaveNoLanguageNorFollowReading() throws Exception {
         ZHLBookReadActivity a = start(1);
         assertEquals(View.GONE, a.findViewById(R.id.iv_language).getVisibility());
@@ -275,17 +289,8 @@ public class BookReaderTest {
 
     @Test
     public void followReadingScoresStoresRestoresSubmitsAndShares() throws Exception {
-        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, PNG.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PNG);
-            }
-        });
-        images.start();
         ZHLTimeBookEntity book = book();
-        book.pic = "http://127.0.0.1:" + images.getAddress().getPort() + "/img.png";
-        ApiServer.find(api.server.data.getAsJsonArray("share_contents"), "share_type", new JsonPrimitive(41)).addProperty("image_url", book.pic);
+        book.pic = api.server.address("/images/share_qr.png");
         ZHLBookReadActivity.startFollow(app, book, 2, true);
         assertTrue((shadowOf(app).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         ZHLBookReadActivity a = open(ZHLBookReadActivity.class, shadowOf(app).getNextStartedActivity());
@@ -324,8 +329,10 @@ public class BookReaderTest {
         assertTrue(SentenceResultDao.getInstance().query(7, 5).isEmpty());
         click(result.findViewById(R.id.tv_right));
         idleUntil(() -> !ShadowLog.getLogsForTag("UMShare").isEmpty());
-        images.stop(0);
         assertTrue(ShadowLog.getLogsForTag("UMShare").get(0).msg.matches("share to WEIXIN_CIRCLE: .* image android.graphics.Bitmap.*"));
+        SocializeShareEntity card = getField(b, "shareEntity");
+        assertEquals("我在小学同步读完了一本英文绘本", card.title);
+        assertFalse(card.content.contains("{"));
     }
 
     /** Taps the page's text on the character at offset. */
