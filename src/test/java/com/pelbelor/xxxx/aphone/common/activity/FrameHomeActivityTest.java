@@ -203,6 +203,7 @@ public class FrameHomeActivityTest {
     @Test
     public void bookPromptWhileCounterLastsOpensChooser() {
         PrefsUtil.putInt(app, "is_default_choose_book", 1);
+        PrefsUtil.putLong(app, "KEY_TIP_DIALOG", OwnApplicationLike.getUserId());
         FrameHomeActivity home = launch();
         tap(home, 2);
         Dialog prompt = ShadowDialog.getLatestDialog();
