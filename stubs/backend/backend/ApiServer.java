@@ -78,7 +78,7 @@ public class ApiServer {
         http.createContext("/", this::answer);
         http.createContext("/images/", this::image);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+        return address("/api");
     }
 
     /** The address of a path that this server serves; an empty path stays empty. */
