@@ -390,7 +390,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     private void share(SocializeShareEntity socializeShareEntity) {
 
         try {
-            socializeShareEntity.share_url = socializeShareEntity.share_url + "" + resultId + "&token=" + OwnApplicationLike.getToken().access_token;
+            socializeShareEntity.share_url = socializeShareEntity.share_url + "" + resultId;
             socializeShareEntity.share_url += "&client_sign=" + SignUtils.sign(resultId + "&YOUR_CLIENT_SIGN_SALT");
             socializeShareEntity.share_url = UrlBuilder.appendSubjectId(socializeShareEntity.share_url, SubjectEnum.ENGLISH.getSubjectId());
             String realName;

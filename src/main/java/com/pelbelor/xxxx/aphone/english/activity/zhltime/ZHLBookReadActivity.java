@@ -447,7 +447,7 @@ public class ZHLBookReadActivity extends BaseActivity
                 // matches that audio entry; a section is matched by its first word. Pages are
                 // renumbered from 1 across the whole book. For example, source pages with 2 and 1
                 // audio entries become pages 1, 2 and 3.
-                if (pageEntity.getAudio_list().size() > 1) {
+                if (pageEntity.getAudio_list() != null && pageEntity.getAudio_list().size() > 1) {
                     //拆分
                     for (ZHLLrcEntity.PagesBean.AudioListBean audioBean : pageEntity.getAudio_list()) {
                         ZHLTimeBookPageEntity pageBookEntity = new ZHLTimeBookPageEntity();
@@ -768,10 +768,12 @@ public class ZHLBookReadActivity extends BaseActivity
     /**
      * Images load one at a time. Each success stores its Uri in the slot matching its index and
      * then requests the next. When index reaches the array length, all three slots are filled and
-     * sharing starts. An empty URL ends the chain with a failure toast.
+     * sharing starts. An empty URL ends the chain with a failure toast. Wherever the chain ends, it
+     * stops its request queue.
      */
     private void loadShareImages(final String[] url, final RequestQueue requestQueue, final int index) {
         if (index == url.length) {
+            requestQueue.stop();
             hideLoadingDialog();
             shareToWeixin();
             return;
@@ -779,6 +781,7 @@ public class ZHLBookReadActivity extends BaseActivity
 
         final String urlStr = url[index];
         if (TextUtils.isEmpty(urlStr)) {
+            requestQueue.stop();
             hideLoadingDialog();
             toast("分享失败");
             return;
@@ -808,6 +811,7 @@ public class ZHLBookReadActivity extends BaseActivity
                 }, 600, 600, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.ARGB_8888, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 // 主线程(UI线程)
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -56,14 +56,12 @@ public class PreviewAdapter extends BaseMultiItemQuickAdapter<PreviewEntity, Bas
                     // image_url is read as a local file path, not a network address.
                     File file = new File(item.image_url);
                     Glide.with(mContext).asBitmap().load(file).into(headImageView);
+                } else {
+                    Glide.with(mContext).clear(helper.<ImageView>getView(R.id.iv_head_big));
                 }
-                // Empty text skips setText, so the view keeps whatever it showed before.
-                if (!TextUtils.isEmpty(item.english_text)) {
-                    helper.setText(R.id.tv_word_name_big, item.english_text);
-                }
-                if (!TextUtils.isEmpty(item.chinese_text)) {
-                    helper.setText(R.id.tv_word_name_cn_big, item.chinese_text);
-                }
+                // Empty text empties the view, so a reused row shows no earlier word.
+                helper.setText(R.id.tv_word_name_big, item.english_text);
+                helper.setText(R.id.tv_word_name_cn_big, item.chinese_text);
 
                 RatingBar ratingBar_big = helper.getView(R.id.rating_bar_big);
                 // A score of -1 shows zero stars. Otherwise score/100 is mapped to stars, so 7000
@@ -80,10 +78,10 @@ public class PreviewAdapter extends BaseMultiItemQuickAdapter<PreviewEntity, Bas
                     ImageView headImageView = helper.getView(R.id.iv_head);
                     File file = new File(item.image_url);
                     Glide.with(mContext).asBitmap().load(file).into(headImageView);
+                } else {
+                    Glide.with(mContext).clear(helper.<ImageView>getView(R.id.iv_head));
                 }
-                if (!TextUtils.isEmpty(item.english_text)) {
-                    helper.setText(R.id.tv_word_name, item.english_text);
-                }
+                helper.setText(R.id.tv_word_name, item.english_text);
                 RatingBar ratingBar = helper.getView(R.id.rating_bar);
                 if (item.progress_score != -1) {
                     ratingBar.setStar(toStarLevel(item.progress_score / 100));

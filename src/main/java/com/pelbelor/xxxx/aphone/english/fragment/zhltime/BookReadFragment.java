@@ -417,6 +417,14 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
             long newPlayTime = (long) ((textBean.cue_start_ms - pageEntity.text.get(currentIndex - 1).cue_start_ms) * (1 / this.playSpeed));
             playHandler.sendMessageDelayed(message, (long) (left * newPlayTime));
         }
+        else
+        {
+            // The last sentence is highlighted: its end, dropped above, comes after that cue's
+            // length at the new speed.
+            this.playSpeed = playSpeed;
+            ZHLTimeBookPageEntity.TextBean textBean = pageEntity.text.get(pageEntity.text.size() - 1);
+            playHandler.sendEmptyMessageDelayed(0, (long) ((textBean.cue_end_ms - textBean.cue_start_ms) * (1 / playSpeed)));
+        }
     }
 
     private void resetTimer()
@@ -471,8 +479,12 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     public void onDestroyView()
     {
         // Unregistering and clearing all three handlers stops delayed events and highlights from
-        // touching views after they are gone.
+        // touching views after they are gone; a word popup goes with them.
         EventBus.getDefault().unregister(this);
+        if (popupWindow != null)
+        {
+            popupWindow.dismiss();
+        }
         timerHandler.removeCallbacksAndMessages(null);
         playHandler.removeCallbacksAndMessages(null);
         uiHandler.removeCallbacksAndMessages(null);
@@ -483,7 +495,15 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     @Override
     public void onSuccess(ApiRequest apiRequest, Response res)
     {
-        if (!res.isSuccess()) return;
+        if (!res.isSuccess())
+        {
+            // A refused 624 still ends its loading dialog.
+            if (apiRequest.getType() == 624)
+            {
+                hideLoadingDialog();
+            }
+            return;
+        }
 
         switch (apiRequest.getType())
         {
@@ -623,14 +643,14 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
         TextView seeFullText = (TextView) contentView.findViewById(R.id.tv_see_full);
 
         wordText.setText(entity.word);
-        // This assumes phonetics has at least one entry; only the first is shown and played.
-        phoneticText.setText("[" + entity.phonetics.get(0).phone + "]");
+        // Only the first phonetic is shown and played; a word with none shows none.
+        phoneticText.setText(entity.phonetics.isEmpty() ? "" : "[" + entity.phonetics.get(0).phone + "]");
         phoneticText.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                if (!TextUtils.isEmpty(entity.phonetics.get(0).voice))
+                if (!entity.phonetics.isEmpty() && !TextUtils.isEmpty(entity.phonetics.get(0).voice))
                 {
                     playAudio(entity.phonetics.get(0).voice);
                 }

@@ -202,7 +202,7 @@ public class DubCompletedActivityTest {
         idleUntil(() -> !ShadowLog.getLogsForTag("UMShare").isEmpty());
         String shared = ShadowLog.getLogsForTag("UMShare").get(0).msg;
         assertTrue(shared, shared.contains("Lily配音了《Hello!》\n得到3颗星，快来小学同步听听吧\n"));
-        assertTrue(shared, shared.matches("(?s).*share/dub\\?result_id=1&token=tk&client_sign=[0-9a-f]{32}&subject_id=3 .*"));
+        assertTrue(shared, shared.matches("(?s).*share/dub\\?result_id=1&client_sign=[0-9a-f]{32}&subject_id=3 .*"));
         assertEquals(0, stored("dub_homework").size());
 
         a = launch(0, true).get();

@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonArray;
 import com.pelbelor.xxxx.aphone.ApiServerRule;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 import com.pelbelor.xxxx.aphone.R;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import backend.ApiServer;
 import de.greenrobot.event.EventBus;
 import zhl.common.share.SocializeShareEntity;
 
@@ -88,6 +93,7 @@ public class BookReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<String> played = new ArrayList<>();
+    private String lrc = LRC;
 
     @Before
     public void setUp() {
@@ -116,7 +122,7 @@ public class BookReaderTest {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             for (String name : new String[]{"lesson.json", "a1.mp3", "a2.mp3", "b.mp3", "p1.png", "p2.png", "p3.png"}) {
                 out.putNextEntry(new ZipEntry(name));
-                out.write(name.endsWith(".json") ? LRC.getBytes("UTF-8") : PNG);
+                out.write(name.endsWith(".json") ? lrc.getBytes("UTF-8") : PNG);
             }
         }
         ZHLTimeBookEntity book = new ZHLTimeBookEntity();
@@ -248,9 +254,31 @@ public class BookReaderTest {
         assertTrue(b.isFinishing());
     }
 
+    private static boolean highlighted(ZHLBookReadActivity a, int page) {
+        Spanned words = (Spanned) ((TextView) page(a, page).getView().findViewById(R.id.tv_context)).getText();
+        return words.getSpans(0, words.length(), ForegroundColorSpan.class).length > 0;
+    }
+
+    @Test
+    public void aSpeedChangeOnTheLastSentenceStillEndsItsHighlight() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ZHLBookReadActivity a = start(2);
+        idle(500);
+        assertTrue(highlighted(a, 1));
+        click(a.findViewById(R.id.iv_set));
+        SeekBar speed = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.seekBar);
+        speed.setProgress(100);
+        a.onStopTrackingTouch(speed);
+        idle(1000);
+        assertFalse(highlighted(a, 1));
+        assertEquals(Arrays.asList("1:1"), played);
+    }
+
     @Test
     public void otherBookTypesHaveNoLanguageNorFollowReading() throws Exception {
+        lrc = LRC.replace("\"audio_list\":[{\"audio_url\":\"b.mp3\",\"page_number\":3}],", "");
         ZHLBookReadActivity a = start(1);
+        assertEquals("I like cats.\nBye.\n", words(a, 3));
         assertEquals(View.GONE, a.findViewById(R.id.iv_language).getVisibility());
         View result = submitReading(a);
         assertEquals(View.GONE, result.findViewById(R.id.tv_right).getVisibility());
@@ -359,6 +387,17 @@ public class BookReaderTest {
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity dictionary = open(DictionarySearchEnglishResultActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("tom\n[tɒm] \nn. 汤姆", text(((ViewGroup) dictionary.findViewById(android.R.id.content)).getChildAt(0)));
+
+        api.server.on("english.dictionary.getwordinfo", p -> {
+            throw new ApiServer.Fail(3, "查询失败");
+        });
+        click(word.findViewById(R.id.tv_see_full));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        api.server.data.getAsJsonArray("dictionary_words").get(1).getAsJsonObject().add("phonetics", new JsonArray());
+        tap(a, 1, 8);
+        idleUntil(() -> shadowOf(app).getLatestPopupWindow().getContentView() != word);
+        assertEquals("", text(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.word_voice)));
     }
 
     @SuppressWarnings("unchecked")
