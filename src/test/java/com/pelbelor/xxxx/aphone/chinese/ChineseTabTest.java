@@ -212,7 +212,7 @@ public class ChineseTabTest {
 
         idle();
         fragment.getView().findViewById(R.id.iv_vip).performClick();
-        started(CommonWebViewActivity.class, AppPaths.MEMBER_URL + "?subject_id=3&from=" + android.net.Uri.encode("语文主页头部"));
+        started(CommonWebViewActivity.class, AppPaths.MEMBER_URL + "?subject_id=1&from=" + android.net.Uri.encode("语文主页头部"));
         idle();
         fragment.getView().findViewById(R.id.iv_msg).performClick();
         started(WebViewActivity.class, EntranceType.DISCOVER.url);

@@ -377,7 +377,8 @@ public class DialogsTest {
     @Test
     public void detailAdapterBindsTitlesEntriesAndTags() {
         DetailChineseAdapter adapter = new DetailChineseAdapter(Arrays.asList(row(1, "出处", 0, null), row(1, "近反义词", 0, null),
-                row(1, "拼音", 0, null), row(2, "人们", 2, "人们与人"), row(2, "人", 0, ""), row(3, "词", 1, null, "好人", "人人")));
+                row(1, "拼音", 0, null), row(2, "人们", 2, "人们与人"), row(2, "人", 0, ""), row(3, "词", 1, null, "好人", "人人"),
+                row(3, "词", 2, null, "大人")));
         int[] tips = {R.drawable.dictionary_tip_yello, R.drawable.dictionary_tip_green, R.drawable.dictionary_tip_blue};
         for (int i = 0; i < 3; i++) {
             assertEquals(tips[i], resOf(bind(adapter, i).<ImageView>getView(R.id.iv_type_tips).getDrawable()));
@@ -395,6 +396,9 @@ public class DialogsTest {
         assertEquals(2, flow.getChildCount());
         assertEquals(Collections.singletonList("1-2"), highlights((TextView) flow.getChildAt(0)));
         assertEquals(Arrays.asList("0-1", "1-2"), highlights((TextView) flow.getChildAt(1)));
+        adapter.bindViewHolder(tagged, 6);
+        assertEquals(1, flow.getChildCount());
+        assertEquals("大人", ((TextView) flow.getChildAt(0)).getText().toString());
     }
 
     @Test

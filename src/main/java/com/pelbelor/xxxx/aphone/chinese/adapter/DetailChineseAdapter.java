@@ -76,16 +76,15 @@ public class DetailChineseAdapter extends BaseMultiItemQuickAdapter<DetailChines
 
 
                 FlowLayout words_layout = (FlowLayout) helper.getView(R.id.words_flow_layout);
-                // Tags are added only while the layout has no children, so binding the same view
-                // again does not duplicate them. floatList must not be null here.
-                if (words_layout.getChildCount() <= 0) {
-                    for (String str : item.floatList) {
-                        TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, words_layout, false);
-                        // Occurrences of item.word inside each tag are highlighted in
-                        // color_5EA900.
-                        tv.setText(TextHighlightUtil.highlight(str, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
-                        words_layout.addView(tv);
-                    }
+                // The tags of an earlier bind are removed first, so binding the view again, to this
+                // entry or another, shows this entry's tags once. floatList must not be null here.
+                words_layout.removeAllViews();
+                for (String str : item.floatList) {
+                    TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, words_layout, false);
+                    // Occurrences of item.word inside each tag are highlighted in
+                    // color_5EA900.
+                    tv.setText(TextHighlightUtil.highlight(str, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
+                    words_layout.addView(tv);
                 }
 
                 break;

@@ -266,7 +266,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
                 return;
             case R.id.iv_vip:
                 CommonWebViewActivity.start(getContext(),
-                        UrlBuilder.build(AppPaths.MEMBER_URL, SubjectEnum.ENGLISH.getSubjectId(), "语文主页头部"),
+                        UrlBuilder.build(AppPaths.MEMBER_URL, SubjectEnum.CHINESE.getSubjectId(), "语文主页头部"),
                         true);
                 return;
             case R.id.iv_msg:
