@@ -136,6 +136,14 @@ public class ChineseTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for half a second, time enough for an answer that changes nothing. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** Runs the main looper until done holds, and fails if it never does. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         idleUntil(done);
@@ -274,13 +282,16 @@ public class ChineseTabTest {
 
         api.server.data.getAsJsonArray("coaching_books").get(1).getAsJsonObject().addProperty("recommend", true);
         EventBus.getDefault().post(new SubjectRefreshEvent(2));
-        for (int i = 0; i < 30; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        settle();
         assertEquals(2, count(strip));
         Robolectric.buildActivity(TeachingAssistantDetailActivity.class, intent).setup();
         await(() -> count(strip) == 3);
+
+        api.server.stop();
+        EventBus.getDefault().post(new SubjectRefreshEvent(1));
+        settle();
+        assertEquals(View.GONE, root.findViewById(R.id.rl_loading).getVisibility());
+        assertEquals(3, count(grid));
     }
 
     @Test

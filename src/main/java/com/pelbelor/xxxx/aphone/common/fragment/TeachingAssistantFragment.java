@@ -298,8 +298,11 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
 
     @Override
     public void onFailure(ApiRequest request, String message) {
-        // A transport failure shows the error view, whose retry re-issues request 472.
-        mRlLoadingView.showError(message);
+        // A transport failure of the grid request shows the error view, whose retry re-issues
+        // request 472; a failed header request leaves the page as it is.
+        if (request.getType() == 472) {
+            mRlLoadingView.showError(message);
+        }
     }
 
     /**
