@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.pelbelor.xxxx.aphone.ApiServerRule;
 import com.pelbelor.xxxx.aphone.OwnApplicationLike;
@@ -119,6 +120,28 @@ public class InnerClassmateCircleFragmentTest {
         fragment.setUserVisibleHint(false);
         idleUntil(() -> praisers(1002) == 2);
         assertEquals(2, praisers(1002));
+    }
+
+    @Test
+    public void anEmptyReloadKeepsTheRowsAndAFailedFlushEndsTheRefresh() throws InterruptedException {
+        open(7, 0);
+        SwipeRefreshLayout.OnRefreshListener reload = getField(refresh, "mListener");
+        api.server.on("math.classcircle.getranklist", p -> new JsonArray());
+        refresh.setRefreshing(true);
+        reload.onRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+        frame();
+        row(list, 2, tv_thumbs_up).performClick();
+        frame();
+        assertEquals("1", text(row(list, 2, 0), tv_thumbs_up));
+
+        api.server.stop();
+        refresh.setRefreshing(true);
+        reload.onRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+        assertFalse(refresh.isRefreshing());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("1", text(row(list, 2, 0), tv_thumbs_up));
     }
 
     @Test

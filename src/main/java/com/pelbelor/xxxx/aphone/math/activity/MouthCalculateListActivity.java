@@ -418,10 +418,11 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
                 toGreenAnimator.start();
             }
         } else {
-            // Both flags start true, so reports at offset 0 before any scroll start no fade. Once
-            // titleOpaque is false, every report at offset 0 restarts the fade to transparent.
+            // Both flags start true, so reports at offset 0 before any scroll start no fade. The
+            // fade back to transparent leaves both true again, so later reports at offset 0 start
+            // no fade until the bar has scrolled away once more.
             if (titleOpaque == true && titleTransparent == true) return;
-            titleOpaque = false;
+            titleOpaque = true;
             titleTransparent = true;
             toTransparentAnimator.start();
         }

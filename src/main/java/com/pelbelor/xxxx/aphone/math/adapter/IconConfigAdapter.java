@@ -48,7 +48,7 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
         }
         else
         {
-            // Built-in images by page_id. Any page_id not listed here loads nothing into img.
+            // Built-in images by page_id. Any page_id not listed here clears img.
             switch (item.page_id)
             {
                 case 37:
@@ -73,6 +73,7 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
                     Glide.with(mContext).load(R.drawable.math_unit_convert).into(img);
                     break;
                 default:
+                    Glide.with(mContext).clear(img);
                     break;
             }
         }
@@ -114,6 +115,7 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
 
                     break;
                 default:
+                    helper.setText(R.id.tv_icon, "");
                     break;
             }
         }

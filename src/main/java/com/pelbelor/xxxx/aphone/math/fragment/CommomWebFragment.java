@@ -88,10 +88,12 @@ public class CommomWebFragment extends BaseFragment {
     }
 
     private void loadUrl(){
-        // With a null or empty url nothing loads, so onPageFinished never fires to clear the
-        // indicator.
+        // With a null or empty url nothing loads and onPageFinished never fires, so the indicator
+        // is cleared here.
         if (!TextUtils.isEmpty(url)) {
             webView.loadPage(url);
+        } else {
+            stopRefresh();
         }
     }
 

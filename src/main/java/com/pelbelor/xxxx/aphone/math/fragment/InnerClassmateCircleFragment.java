@@ -63,8 +63,8 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     }
 
     /**
-     * The click handler indexes this list by the position it receives. A response replaces it with
-     * the returned list, which may be null.
+     * The click handler indexes this list by the position it receives. A response with rows
+     * replaces it, so it always holds the rows that the adapter shows.
      */
     private List<ClassmateRankEntity> items = new ArrayList<>();
 
@@ -78,7 +78,6 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.EventBus.getDefault().register(this);
         if (getArguments() != null){
             type = getArguments().getInt(typeKey);
         }
@@ -88,6 +87,8 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inner_classmate_circle, container, false);
        unbinder = ButterKnife.bind(this, view);
+        // Registered with each view, as onDestroyView unregisters with it.
+        de.greenrobot.event.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -157,8 +158,8 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
             @Override
             public void onRefresh() {
                 // Pending praises are sent before reloading, so the reloaded counts include them.
-                // If sending fails, no reload happens and the map keeps its entries for the next
-                // flush.
+                // If sending fails, no reload happens, the failure ends the refresh as a failed
+                // reload would, and the map keeps its entries for the next flush.
                 if (praiseMap.size() > 0) {
                     SumbitPraiseEntity[] arr = praiseMap.values().toArray(new SumbitPraiseEntity[praiseMap.size()]);
                     // Same mapping as the list requests: type 0 uses rank 1, any other type uses
@@ -177,7 +178,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
 
                         @Override
                         public void onFailure(ApiRequest request, String error) {
-
+                            InnerClassmateCircleFragment.this.onFailure(request, error);
                         }
                     });
                 } else {
@@ -254,18 +255,20 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         if (response.isSuccess()) {
             switch (request.getType()) {
                 case 444:
-                    items = (List<ClassmateRankEntity>) response.getData();
-                    // Null or empty data leaves the adapter's previous rows and the summary
+                    List<ClassmateRankEntity> data = (List<ClassmateRankEntity>) response.getData();
+                    // Null or empty data leaves the adapter's previous rows, items and the summary
                     // unchanged.
-                    if (items != null && items.size() > 0) {
+                    if (data != null && data.size() > 0) {
+                        items = data;
                         adapter.setNewData(items);
                         adapter.notifyDataSetChanged();
                         updateSummary();
                     }
                     break;
                 case 445:
-                    items =  (List<ClassmateRankEntity>) response.getData();
-                    if (items != null && items.size() > 0) {
+                    data = (List<ClassmateRankEntity>) response.getData();
+                    if (data != null && data.size() > 0) {
+                        items = data;
                         adapter.setNewData(items);
                         adapter.notifyDataSetChanged();
                         updateSummary();
@@ -330,8 +333,8 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
 
             int position = helper.getLayoutPosition();
 
-            // Only layout position 0 gets the background with rounded top corners.
-            helper.setBackgroundRes(R.id.ll_list_bg, position == 0 ? R.drawable.bg_white_top_radius15 : R.drawable.bg_white);
+            // Only the first row after the header gets the background with rounded top corners.
+            helper.setBackgroundRes(R.id.ll_list_bg, position == getHeaderLayoutCount() ? R.drawable.bg_white_top_radius15 : R.drawable.bg_white);
 
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.iv_head);
             // The raw image_url is cached as a tag so the image reloads only when the url changes,
