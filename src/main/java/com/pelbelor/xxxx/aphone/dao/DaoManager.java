@@ -8,7 +8,7 @@ import com.pelbelor.xxxx.aphone.OwnApplicationLike;
 
 /** The app's SQLite database; a DAO used before init opens it with the application at VERSION. */
 public class DaoManager {
-    private static final int VERSION = 4;
+    public static final int VERSION = 4;
     private static final DaoManager INSTANCE = new DaoManager();
     private Context app;
     private SQLiteOpenHelper helper;

@@ -122,7 +122,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
     private IconConfigEntity mathIconConfig = new IconConfigEntity();
     private IconConfigEntity parentIconConfig = new IconConfigEntity();
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, FrameHomeActivity.class);
         context.startActivity(intent);
     }
@@ -136,9 +136,6 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         }
         intent.putExtra(BOTTOM_TAB_INDEX_KEY, bottomIndex);
         intent.putExtra(TOP_TAB_INDEX_KEY, topIndex);
-        if (!(context instanceof ExternalLaunchable)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -303,7 +300,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         initBusinessData();
         requestPermissions(true);
         PrefsUtil.putBoolean(context, "RJ_IS_PAY", true);
-        DaoManager.getInstance().init(this, 4);
+        DaoManager.getInstance().init(this, DaoManager.VERSION);
         execute(RequestFactory.create(256, "disclaimer_window_tip", "disclaimer_window_tip"), this);
         UserSessionManager.refreshUserInfo();
         LogUtil.log("BaiDu isOpenPush:" + PushManager.isPushOpen());
@@ -336,44 +333,44 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
 
     private void buildTabButtons() {
         for (int i = 0; i < iconConfigs.size(); i++) {
-            RadioButton bt = (RadioButton) LayoutInflater.from(this).inflate(R.layout.home_radio_button, null);
-            bt.setTag(iconConfigs.get(i).page_id);
+            RadioButton tabButton = (RadioButton) LayoutInflater.from(this).inflate(R.layout.home_radio_button, null);
+            tabButton.setTag(iconConfigs.get(i).page_id);
             switch (iconConfigs.get(i).page_id) {
                 case 1:
                     englishIconConfig = iconConfigs.get(i);
-                    bt.setText("英语");
+                    tabButton.setText("英语");
                     Drawable enDbl = getResources().getDrawable(R.drawable.icon_tab_en);
                     enDbl.setBounds(0, 0, enDbl.getMinimumWidth(), enDbl.getMinimumHeight());
-                    bt.setCompoundDrawables(null, enDbl, null, null);
+                    tabButton.setCompoundDrawables(null, enDbl, null, null);
                     break;
                 case 19:
                     chineseIconConfig = iconConfigs.get(i);
-                    bt.setText("语文");
+                    tabButton.setText("语文");
                     Drawable chDbl = getResources().getDrawable(R.drawable.icon_tab_chinese);
                     chDbl.setBounds(0, 0, chDbl.getMinimumWidth(), chDbl.getMinimumHeight());
-                    bt.setCompoundDrawables(null, chDbl, null, null);
+                    tabButton.setCompoundDrawables(null, chDbl, null, null);
                     break;
                 case 34:
                     mathIconConfig = iconConfigs.get(i);
-                    bt.setText("数学");
+                    tabButton.setText("数学");
                     Drawable mathDbl = getResources().getDrawable(R.drawable.icon_tab_math);
                     mathDbl.setBounds(0, 0, mathDbl.getMinimumWidth(), mathDbl.getMinimumHeight());
-                    bt.setCompoundDrawables(null, mathDbl, null, null);
+                    tabButton.setCompoundDrawables(null, mathDbl, null, null);
                     break;
                 // Unlike the other subjects, no config object is kept for this page;
                 // QualityFragment is created without one.
                 case 40:
-                    bt.setText("素质");
+                    tabButton.setText("素质");
                     Drawable qualityDbl = getResources().getDrawable(R.drawable.icon_tab_quality);
                     qualityDbl.setBounds(0, 0, qualityDbl.getMinimumWidth(), qualityDbl.getMinimumHeight());
-                    bt.setCompoundDrawables(null, qualityDbl, null, null);
+                    tabButton.setCompoundDrawables(null, qualityDbl, null, null);
                     break;
                 case 46:
                     parentIconConfig = iconConfigs.get(i);
-                    bt.setText("家长课堂");
+                    tabButton.setText("家长课堂");
                     Drawable parentDbl = getResources().getDrawable(R.drawable.icon_tab_parent);
                     parentDbl.setBounds(0, 0, parentDbl.getMinimumWidth(), parentDbl.getMinimumHeight());
-                    bt.setCompoundDrawables(null, parentDbl, null, null);
+                    tabButton.setCompoundDrawables(null, parentDbl, null, null);
                     break;
                 // Unknown page ids still get a button, but with no text or icon, and
                 // onCheckedChanged does nothing for them.
@@ -383,11 +380,11 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT);
             params.weight = 1.0f;
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            bt.setLayoutParams(params);
+            tabButton.setLayoutParams(params);
             // Button ids are page ids, and onCheckedChanged switches on them; the Me button uses
             // 100, so no tab config may use page id 100.
-            bt.setId(iconConfigs.get(i).page_id);
-            radioGroup.addView(bt);
+            tabButton.setId(iconConfigs.get(i).page_id);
+            radioGroup.addView(tabButton);
         }
 
         RadioButton meButton = (RadioButton) LayoutInflater.from(this).inflate(R.layout.home_radio_button, null);
@@ -526,11 +523,11 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
                     }
                     break;
                 case 477:
-                    List<IconConfigEntity> iconConfig = (List<IconConfigEntity>) response.getData();
+                    List<IconConfigEntity> serverConfigs = (List<IconConfigEntity>) response.getData();
                     // An empty or missing list keeps the stored config instead of clearing it.
-                    if (iconConfig != null && iconConfig.size() > 0) {
+                    if (serverConfigs != null && serverConfigs.size() > 0) {
                         IconConfigDao.getInstance().deleteAll();
-                        IconConfigDao.getInstance().saveOrUpdateAll(iconConfig);
+                        IconConfigDao.getInstance().saveOrUpdateAll(serverConfigs);
                     }
                     break;
             }
@@ -598,8 +595,8 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
     @SensorsDataInstrumented
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         // Ids here are the page ids and 100 set in buildTabButtons.
-        RadioButton rb = (RadioButton) findViewById(checkedId);
-        switch (rb.getId()) {
+        RadioButton checkedButton = findViewById(checkedId);
+        switch (checkedButton.getId()) {
             case 1:
                 AnalyticsUtil.trackTab("英语");
                 if (englishFragment == null) {
@@ -666,11 +663,11 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         // The stored count is how many more math or Chinese tab selections show this prompt; each
         // prompt lowers it by one. A count of 2 prompts on the next two such selections, then
         // stops at 0.
-        int isDefaultBook = PrefsUtil.getInt(OwnApplicationLike.getOauthApplicationContext(), "is_default_choose_book", 0);
-        if (isDefaultBook != 0) {
-            PrefsUtil.putInt(OwnApplicationLike.getOauthApplicationContext(), "is_default_choose_book", (isDefaultBook - 1));
-            NewUserBookInfoEntity bean = OwnApplicationLike.getBook(subjectId);
-            final String bookName = bean.edition_name + bean.getGradeName();
+        int promptsLeft = PrefsUtil.getInt(OwnApplicationLike.getOauthApplicationContext(), "is_default_choose_book", 0);
+        if (promptsLeft != 0) {
+            PrefsUtil.putInt(OwnApplicationLike.getOauthApplicationContext(), "is_default_choose_book", (promptsLeft - 1));
+            NewUserBookInfoEntity book = OwnApplicationLike.getBook(subjectId);
+            final String bookName = book.edition_name + book.getGradeName();
             final AlertDialogBuilder dialog = new AlertDialogBuilder(this);
             dialog.setCancelable(true);
             dialog.setTitle("提示");
@@ -726,7 +723,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
      */
     private void requestPermissions(boolean isShowDialog) {
         // Runtime permissions exist only from API 23; earlier versions grant them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO};
             ArrayList<String> requestPermissionList = new ArrayList<String>();
             for (String perm : permissions) {
@@ -759,7 +756,7 @@ public class FrameHomeActivity extends BaseActivity implements RadioGroup.OnChec
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An almost immediate result means the system answered without showing the request
         if (System.currentTimeMillis() - lastPermissionRequestTime < 300L) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Toast toast = Toast.makeText(this, R.string.permision_toast, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (OwnApplicationLike.getToken() != null) {
-            FrameHomeActivity.start2(this);
+            FrameHomeActivity.start(this);
             finish();
             return;
         }
@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (UserSessionManager.signIn(((EditText) findViewById(R.id.et_account)).getText().toString().trim())) {
-            FrameHomeActivity.start2(this);
+            FrameHomeActivity.start(this);
             finish();
         } else {
             toast("请输入账号");
