@@ -115,7 +115,7 @@ public class ZHLBookReadActivity extends BaseActivity
     @BindView(R.id.iv_language)
     ImageView ivLanguage;
     @BindView(R.id.tv_submit)
-    TextView ivSubmit;
+    TextView tvSubmit;
     @BindView(R.id.iv_voice)
     ImageView ivVoice;
     @BindView(R.id.iv_set)
@@ -142,7 +142,7 @@ public class ZHLBookReadActivity extends BaseActivity
     private BookPagerAdapter pagerAdapter;
     BookReadFragment currentFragment;
     private PopupWindow settingsPopup;
-    private boolean chineseShown = true;// 默认显示汉语
+    private boolean englishOnly = true;// 默认只显示英文
     private boolean autoPlay = true;//默认自动播放;
     private float playbackSpeed = 1.0f;
     private boolean pageSettled;
@@ -275,15 +275,15 @@ public class ZHLBookReadActivity extends BaseActivity
             } else {
                 for (int i = 0; i < book.book_pages.size(); i++) {
                     SentenceResultEntity followBean = new SentenceResultEntity();
-                    String start_seconds = "";
+                    String firstSentence = "";
                     if (book.book_pages.get(i).text != null &&
                             book.book_pages.get(i).text.size() > 0) {
-                        start_seconds = book.book_pages.get(i).text.get(0).text_en;
+                        firstSentence = book.book_pages.get(i).text.get(0).text_en;
                     }
 
                     // The id is built from the page's first English sentence followed by book,
                     // user and edition ids; the first part is empty when the page has no text.
-                    followBean.id = start_seconds + book.id + OwnApplicationLike.getUserId() + OwnApplicationLike.getEditionId();
+                    followBean.id = firstSentence + book.id + OwnApplicationLike.getUserId() + OwnApplicationLike.getEditionId();
                     followBean.book_id = book.id;
                     followBean.user_id = OwnApplicationLike.getUserId();
                     // page_no is 1-based, while the list position is 0-based.
@@ -384,10 +384,9 @@ public class ZHLBookReadActivity extends BaseActivity
 
     private void showPlaying() {
         ivVoice.setImageResource(R.drawable.book_info_playing);
-        // The bounds check keeps event posting safe for a book with no pages. 1 means playing and
-        // 0 means paused.
+        // The bounds check keeps event posting safe for a book with no pages.
         if (currentPage < book.book_pages.size()) {
-            EventBus.getDefault().post(new PlayStateEvent(1, book.book_pages.get(currentPage).page_number));
+            EventBus.getDefault().post(new PlayStateEvent(STATE_PLAYING, book.book_pages.get(currentPage).page_number));
         }
 
     }
@@ -395,7 +394,7 @@ public class ZHLBookReadActivity extends BaseActivity
     private void showPaused() {
         ivVoice.setImageResource(R.drawable.book_info_play);
         if (currentPage < book.book_pages.size()) {
-            EventBus.getDefault().post(new PlayStateEvent(0, book.book_pages.get(currentPage).page_number));
+            EventBus.getDefault().post(new PlayStateEvent(STATE_IDLE, book.book_pages.get(currentPage).page_number));
         }
 
     }
@@ -423,8 +422,8 @@ public class ZHLBookReadActivity extends BaseActivity
     }
 
     private void loadLesson() {//读取本地课程数据
-        BookZipReader readZipHelper = new BookZipReader(book);
-        zipFile = readZipHelper.readZipFile();
+        BookZipReader zipReader = new BookZipReader(book);
+        zipFile = zipReader.readZipFile();
         // If the zip cannot be read or has no lyric file, the pages passed in the intent are used
         // unchanged.
         if (zipFile != null && new File(zipFile.lrc.path).exists()) {
@@ -607,14 +606,14 @@ public class ZHLBookReadActivity extends BaseActivity
                                 }
                             });
                         } else {
-                            Boolean isShare = false;
+                            boolean followRead = false;
                             // The follow-read option is offered only for book type 2 with
                             // repeat-after enabled.
                             if (bookType == 2 && book.enable_repeat_after == 1) {
-                                isShare = true;
+                                followRead = true;
                             }
 
-                            final BookReadResultDialog resultDialog = BookReadResultDialog.newInstance(readEntity.gold, isShare);
+                            final BookReadResultDialog resultDialog = BookReadResultDialog.newInstance(readEntity.gold, followRead);
                             resultDialog.show(AppManager.getInstance().getCurrentActivity().getSupportFragmentManager());
                             resultDialog.setListener(new BookReadResultDialog.OnActionListener() {
                                 @Override
@@ -668,16 +667,16 @@ public class ZHLBookReadActivity extends BaseActivity
 
     private View buildShareView() {
         View content = LayoutInflater.from(this).inflate(R.layout.share_view_layout, null, false);
-        TextView tvName = (TextView) content.findViewById(R.id.tv_name);
-        ImageView ivHead = (ImageView) content.findViewById(R.id.iv_head);
+        TextView tvName = content.findViewById(R.id.tv_name);
+        ImageView ivHead = content.findViewById(R.id.iv_head);
 
-        TextView tvFinishBook = (TextView) content.findViewById(R.id.tv_finish_book);
-        ImageView ivBook = (ImageView) content.findViewById(R.id.iv_book);
-        TextView tvScore = (TextView) content.findViewById(R.id.tv_score);
+        TextView tvFinishBook = content.findViewById(R.id.tv_finish_book);
+        ImageView ivBook = content.findViewById(R.id.iv_book);
+        TextView tvScore = content.findViewById(R.id.tv_score);
 
-        TextView tvAppTitle = (TextView) content.findViewById(R.id.tv_app_title);
-        TextView tvAppContent = (TextView) content.findViewById(R.id.tv_app_content);
-        ImageView ivQrCode = (ImageView) content.findViewById(R.id.iv_qr_code);
+        TextView tvAppTitle = content.findViewById(R.id.tv_app_title);
+        TextView tvAppContent = content.findViewById(R.id.tv_app_content);
+        ImageView ivQrCode = content.findViewById(R.id.iv_qr_code);
 
         UserEntity userEntity = OwnApplicationLike.getUserInfo();
         if (userEntity != null) {
@@ -714,7 +713,7 @@ public class ZHLBookReadActivity extends BaseActivity
 
             String userAvatar = OwnApplicationLike.getUserInfo().avatar_url;
             if (TextUtils.isEmpty(userAvatar)) {
-                // This marker string is recognised by loadShareImages at 727.
+                // This marker string is recognised by loadShareImages.
                 userAvatar = "default_avatar";
             }
 
@@ -870,8 +869,8 @@ public class ZHLBookReadActivity extends BaseActivity
                         resultEntity.result_json = "";
                     }
 
-                    // Recording spans are summed in milliseconds; 811 converts to whole seconds by
-                    // truncation, so 12500 ms becomes 12.
+                    // Recording spans are summed in milliseconds; spend_time converts them to whole
+                    // seconds by truncation, so 12500 ms becomes 12.
                     duration += resultEntity.last_audio_span_time;
                     score += resultEntity.score;
                     submitEntity.sentence_result.add(resultEntity);
@@ -880,7 +879,8 @@ public class ZHLBookReadActivity extends BaseActivity
                 // The book score is the integer average of the per-page scaled scores. For
                 // example, 9000, 8000 and 7000 give 8000.
                 submitEntity.score = score / sentenceResults.size();
-                // The submitted average is kept on the book so the share card at 640 shows it.
+                // The submitted average is kept on the book so the share card in buildShareView
+                // shows it.
                 book.practice_score_max = submitEntity.score;
                 submitEntity.spend_time = duration / 1000; // 毫秒转为秒
 
@@ -889,13 +889,13 @@ public class ZHLBookReadActivity extends BaseActivity
 
                 break;
             case R.id.iv_language:
-                if (chineseShown) {
-                    EventBus.getDefault().post(new ScrollEvent(2, book.book_pages.get(currentPage).page_number));//隐藏中文
-                    chineseShown = false;
+                if (englishOnly) {
+                    EventBus.getDefault().post(new ScrollEvent(2, book.book_pages.get(currentPage).page_number));//显示中文
+                    englishOnly = false;
                     ivLanguage.setImageDrawable(context.getResources().getDrawable(R.drawable.english));
                 } else {
-                    EventBus.getDefault().post(new ScrollEvent(1, book.book_pages.get(currentPage).page_number));//显示中文
-                    chineseShown = true;
+                    EventBus.getDefault().post(new ScrollEvent(1, book.book_pages.get(currentPage).page_number));//隐藏中文
+                    englishOnly = true;
                     ivLanguage.setImageDrawable(context.getResources().getDrawable(R.drawable.chinese));
                 }
 
@@ -945,10 +945,10 @@ public class ZHLBookReadActivity extends BaseActivity
 
     private void showSettingsPopup() {
         View view = getLayoutInflater().inflate(R.layout.read_book_set_dialog, null);
-        switchGroup = (RadioGroup) view.findViewById(R.id.switch_group);
-        switchOpen = (RadioButton) view.findViewById(R.id.switch_open);
-        switchClose = (RadioButton) view.findViewById(R.id.switch_close);
-        speedSeekBar = (SeekBar) view.findViewById(R.id.seekBar);
+        switchGroup = view.findViewById(R.id.switch_group);
+        switchOpen = view.findViewById(R.id.switch_open);
+        switchClose = view.findViewById(R.id.switch_close);
+        speedSeekBar = view.findViewById(R.id.seekBar);
 
         settingsPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches dismiss the popup.
@@ -1087,8 +1087,8 @@ public class ZHLBookReadActivity extends BaseActivity
 
 
         // The speed event is addressed to the current page by its page_number.
-        int mPage = book.book_pages.get(currentPage).page_number;
-        SpeedChangeEvent speedChangeEvent = new SpeedChangeEvent("speed", playbackSpeed, mPage);
+        int pageNumber = book.book_pages.get(currentPage).page_number;
+        SpeedChangeEvent speedChangeEvent = new SpeedChangeEvent("speed", playbackSpeed, pageNumber);
         EventBus.getDefault().post(speedChangeEvent);
     }
 
@@ -1125,7 +1125,7 @@ public class ZHLBookReadActivity extends BaseActivity
     }
 
     @Override
-    public void onEvaluateVolume(int volumn) {
+    public void onEvaluateVolume(int volume) {
 
     }
 
@@ -1136,7 +1136,7 @@ public class ZHLBookReadActivity extends BaseActivity
     }
 
     @Override
-    public void onEvalError(EvalEngine mEngine, EvalError error,
+    public void onEvalError(EvalEngine engine, EvalError error,
                               EvalEngine.EvalType type) {
         if (error.code == -1001 || error.code == -1002) {
             DialogHelper.showNetworkErrorDialog(this, true);
@@ -1146,14 +1146,14 @@ public class ZHLBookReadActivity extends BaseActivity
     }
 
     @Override
-    public void onEvalResult(EvalEngine.Request mdialog, Object mdata) {
+    public void onEvalResult(EvalEngine.Request request, Object data) {
         // A result delivered here is treated as a failure: the page is cleared and scored 0.
-        onEvalFailure(mdata);
+        onEvalFailure(data);
     }
 
     @Override
-    public void onEvalSuccess(String result_json, String audio_url, EvalEngine.Request dialog, Object data) {
-        applyScore(result_json, audio_url, data);
+    public void onEvalSuccess(String resultJson, String audioUrl, EvalEngine.Request request, Object data) {
+        applyScore(resultJson, audioUrl, data);
     }
 
     @Override
@@ -1172,30 +1172,30 @@ public class ZHLBookReadActivity extends BaseActivity
         speechEvaluator.showScore(0);
     }
 
-    private void applyScore(String result_json, String audioPath, Object data) {
+    private void applyScore(String resultJson, String audioPath, Object data) {
         // 解析评测结果
-        PCResult mResult = new PCResult();
+        PCResult evalResult = new PCResult();
         // On a parse exception, the empty PCResult keeps lines null and the page score stays 0.
         try {
-            mResult = Response.getGson().fromJson(result_json, PCResult.class);
+            evalResult = Response.getGson().fromJson(resultJson, PCResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 计算句子得分(所有成绩节点总分,之后取平均)
         int totalSentenceScore = 0;
-        if (mResult.lines != null) {
-            for (int i = 0; i < mResult.lines.size(); i++) {
+        if (evalResult.lines != null) {
+            for (int i = 0; i < evalResult.lines.size(); i++) {
                 // Each line score is multiplied by 100 before averaging, and the running sum is
                 // truncated to int at every step. For example, line scores 85.5 and 90.0 give 8550
                 // + 9000 = 17550, and 17550 / 2 = 8775.
-                totalSentenceScore = (int) (totalSentenceScore + mResult.lines.get(i).score * 100.0);
+                totalSentenceScore = (int) (totalSentenceScore + evalResult.lines.get(i).score * 100.0);
             }
 
-            totalSentenceScore /= mResult.lines.size();
+            totalSentenceScore /= evalResult.lines.size();
         }
 
         //////存储结果数据
-        sentenceResults.get(currentPage).result_json = result_json;
+        sentenceResults.get(currentPage).result_json = resultJson;
         sentenceResults.get(currentPage).audio_url = audioPath;
         sentenceResults.get(currentPage).score = totalSentenceScore;
 
@@ -1217,9 +1217,9 @@ public class ZHLBookReadActivity extends BaseActivity
         followAdapter.notifyDataSetChanged();
 
         if (allSentencesScored()) {
-            ivSubmit.setVisibility(View.VISIBLE);
+            tvSubmit.setVisibility(View.VISIBLE);
         } else {
-            ivSubmit.setVisibility(View.GONE);
+            tvSubmit.setVisibility(View.GONE);
         }
     }
 
@@ -1289,9 +1289,10 @@ public class ZHLBookReadActivity extends BaseActivity
 
         @Override
         public Fragment getItem(int position) {
-            // 1 means Chinese shown and 2 means hidden, the same codes sent in ScrollEvent at 819
-            // and 823. New fragments start with the current language, speed and list height.
-            int languageState = chineseShown ? 1 : 2;
+            // 1 means English only and 2 means English with Chinese, the same codes sent in
+            // ScrollEvent by onViewClicked. New fragments start with the current language, speed
+            // and list height.
+            int languageState = englishOnly ? 1 : 2;
             return BookReadFragment.newInstance(book.book_pages.get(position), languageState, playbackSpeed, recyclerHeight, followMode);
         }
 

@@ -27,7 +27,7 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.ivLanguage = Utils.findRequiredViewAsType(source, R.id.iv_language, "field 'ivLanguage'", ImageView.class);
-    target.ivSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'ivSubmit'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
     target.ivSet = Utils.findRequiredViewAsType(source, R.id.iv_set, "field 'ivSet'", ImageView.class);
     target.readViewPager = Utils.findRequiredViewAsType(source, R.id.read_view_pager, "field 'readViewPager'", ViewPager.class);
@@ -36,7 +36,7 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
     target.layoutEnglish = Utils.findRequiredViewAsType(source, R.id.layout_english, "field 'layoutEnglish'", LinearLayout.class);
     target.microPhoneLayout = Utils.findRequiredViewAsType(source, R.id.micro_phone_layout, "field 'microPhoneLayout'", LinearLayout.class);
     target.microPhone = Utils.findRequiredViewAsType(source, R.id.micro_phone, "field 'microPhone'", RecorderVisulizerView.class);
-    clickViews = new View[]{target.ivBack, target.ivVoice, target.ivSet, target.ivSubmit, target.ivLanguage};
+    clickViews = new View[]{target.ivBack, target.ivVoice, target.ivSet, target.tvSubmit, target.ivLanguage};
     for (View view : clickViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +58,7 @@ public class ZHLBookReadActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.ivLanguage = null;
-    target.ivSubmit = null;
+    target.tvSubmit = null;
     target.ivVoice = null;
     target.ivSet = null;
     target.readViewPager = null;

@@ -30,7 +30,7 @@ public class SentenceResultAdapter extends BaseQuickAdapter<SentenceResultEntity
         TextView starScoreTv = helper.getView(R.id.star_score);
         FrameLayout starFrameLayout = helper.getView(R.id.star_followed_layout);
         // Integer division drops the last two digits, so a score of 8550 shows as 85分.
-        int startLevel = (item.score)/100;
+        int score = (item.score)/100;
         pageNumberTv.setText(""+item.page_no);
         // Without result_json only the page number shows, in grey. INVISIBLE keeps the star
         // layout's space, so the row keeps its size.
@@ -39,16 +39,16 @@ public class SentenceResultAdapter extends BaseQuickAdapter<SentenceResultEntity
             starFrameLayout.setVisibility(View.INVISIBLE);
         }else {
             starFrameLayout.setVisibility(View.VISIBLE);
-            starScoreTv.setText(startLevel + "分");
-            // The bands are 0–59 red, 60–79 yellow and 80–100 blue. A level below 0 or above 100
+            starScoreTv.setText(score + "分");
+            // The bands are 0–59 red, 60–79 yellow and 80–100 blue. A score below 0 or above 100
             // changes neither the colour nor the background.
-            if (startLevel >= 0 && startLevel < 60) {
+            if (score >= 0 && score < 60) {
                 pageNumberTv.setTextColor(mContext.getResources().getColor(R.color.white));
                 bgIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.star_red));
-            } else if (startLevel >= 60 && startLevel < 80) {
+            } else if (score >= 60 && score < 80) {
                 pageNumberTv.setTextColor(mContext.getResources().getColor(R.color.color_fca20d));
                 bgIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.star_yello));
-            } else if (startLevel >= 80 && startLevel <= 100) {
+            } else if (score >= 80 && score <= 100) {
                 pageNumberTv.setTextColor(mContext.getResources().getColor(R.color.white));
                 bgIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.star_blue));
             }

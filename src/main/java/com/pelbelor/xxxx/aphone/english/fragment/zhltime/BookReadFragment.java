@@ -341,11 +341,11 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
         {
             // State 0 stops the highlighting after 200 ms; state 1 restarts it from the first
             // sentence.
-            if (event.state == 0)// 中断
+            if (event.state == STATE_IDLE)// 中断
             {
                 playHandler.sendEmptyMessageDelayed(0, 200);
             }
-            else if (event.state == 1) // 播放
+            else if (event.state == STATE_PLAYING) // 播放
             {
                 currentIndex = 0;
                 // 开始计时
@@ -586,7 +586,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
         public void run()
         {
             // This counts time spent on the current sentence; changeSpeed reads it.
-            elapsedMs += 200l;
+            elapsedMs += 200L;
             timerHandler.postDelayed(this, 200);
         }
     };
@@ -637,10 +637,10 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
     private void showWordPopup(GetWordEntity entity)
     {
         View contentView = getLayoutInflater().inflate(R.layout.get_words_layout, null);
-        TextView wordText = (TextView) contentView.findViewById(R.id.word_text);
-        TextView phoneticText = (TextView) contentView.findViewById(R.id.word_voice);
-        LinearLayout explainLayout = (LinearLayout) contentView.findViewById(R.id.word_explain_layout);
-        TextView seeFullText = (TextView) contentView.findViewById(R.id.tv_see_full);
+        TextView wordText = contentView.findViewById(R.id.word_text);
+        TextView phoneticText = contentView.findViewById(R.id.word_voice);
+        LinearLayout explainLayout = contentView.findViewById(R.id.word_explain_layout);
+        TextView seeFullText = contentView.findViewById(R.id.tv_see_full);
 
         wordText.setText(entity.word);
         // Only the first phonetic is shown and played; a word with none shows none.
@@ -670,7 +670,7 @@ public class BookReadFragment extends BaseVpFragment implements RequestCallback
             {
                 GetWordEntity.MeaningsBean meaningsBean = entity.meanings.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.get_word_explain_item, null);
-                TextView explainText = (TextView) view.findViewById(R.id.word_explain);
+                TextView explainText = view.findViewById(R.id.word_explain);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int j = 0; j < meaningsBean.meaning.size(); j++)
                 {
