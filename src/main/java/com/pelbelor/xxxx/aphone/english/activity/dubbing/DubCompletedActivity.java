@@ -104,20 +104,20 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     private String fromWhere;
     private String fromWhereId;
 
-    public static void launch(Context mContext, CourseResourceEntity courseResourceEntity,
+    public static void launch(Context context, CourseResourceEntity courseResourceEntity,
                               UserDubResultEntity dubResultEntity, SparseArray<DubEntity> dubEntities,
                               String fromWhere, String fromWhereId) {
-        Intent mIntent = new Intent(mContext, DubCompletedActivity.class);
-        mIntent.putExtra(COURSE_RESOURCE_KEY, courseResourceEntity);
-        mIntent.putExtra(DUB_RESULT_KEY, dubResultEntity);
+        Intent intent = new Intent(context, DubCompletedActivity.class);
+        intent.putExtra(COURSE_RESOURCE_KEY, courseResourceEntity);
+        intent.putExtra(DUB_RESULT_KEY, dubResultEntity);
         List<DubEntity> list = new ArrayList<>();
         for (int i = 0; i < dubEntities.size(); i++) {
             list.add(dubEntities.valueAt(i));
         }
-        mIntent.putExtra(DUB_ENTITY_KEY, (Serializable) list);
-        mIntent.putExtra(FROM_WHERE_KEY, fromWhere);
-        mIntent.putExtra(FROM_WHERE_ID_KEY, fromWhereId);
-        mContext.startActivity(mIntent);
+        intent.putExtra(DUB_ENTITY_KEY, (Serializable) list);
+        intent.putExtra(FROM_WHERE_KEY, fromWhere);
+        intent.putExtra(FROM_WHERE_ID_KEY, fromWhereId);
+        context.startActivity(intent);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
 
     @Override
     public void initComponentValue() {
-        Intent mIntent = getIntent();
-        courseResource = (CourseResourceEntity) mIntent.getSerializableExtra(COURSE_RESOURCE_KEY);
-        dubResult = (UserDubResultEntity) mIntent.getSerializableExtra(DUB_RESULT_KEY);
-        Serializable dubEntities = mIntent.getSerializableExtra(DUB_ENTITY_KEY);
+        Intent intent = getIntent();
+        courseResource = (CourseResourceEntity) intent.getSerializableExtra(COURSE_RESOURCE_KEY);
+        dubResult = (UserDubResultEntity) intent.getSerializableExtra(DUB_RESULT_KEY);
+        Serializable dubEntities = intent.getSerializableExtra(DUB_ENTITY_KEY);
         fromWhere = getIntent().getStringExtra(FROM_WHERE_KEY);
         fromWhereId = getIntent().getStringExtra(FROM_WHERE_ID_KEY);
 
@@ -217,12 +217,12 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                     execute(RequestFactory.create(209, dubResult), this);
                 } else if (courseResource.homework_id != 0 && !workSubmitted) {
                     if (courseResource.is_course_dub) {
-                        executeLoadingCanStop(RequestFactory.create(253, courseResource, Integer.valueOf(resultId)), this);
+                        executeLoadingCanStop(RequestFactory.create(253, courseResource, resultId), this);
                     } else {
-                        executeLoadingCanStop(RequestFactory.create(234, courseResource, Integer.valueOf(resultId)), this);
+                        executeLoadingCanStop(RequestFactory.create(234, courseResource, resultId), this);
                     }
                 } else {
-                    executeLoadingCanStop(RequestFactory.create(27, Integer.valueOf(41)), this);
+                    executeLoadingCanStop(RequestFactory.create(27, 41), this);
                 }
                 if (dubResult != null && courseResource != null && courseResource.content != null && courseResource.content.size() > 0) {
                     AnalyticsUtil.trackSubmitClick(dubResult.score, String.valueOf(courseResource.content.get(0).video_id), courseResource.content.get(0).material_title);
@@ -294,8 +294,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     private void postCourseDubEvent() {
         EventBus.getDefault().post(new DubRefreshEvent());
         courseResource.dub_id = resultId;
-        CourseResourceEvent mEvent = new CourseResourceEvent(courseResource);
-        EventBus.getDefault().post(mEvent);
+        EventBus.getDefault().post(new CourseResourceEvent(courseResource));
     }
 
     private void postDubRefreshEvent() {
@@ -303,13 +302,13 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     }
 
     @Override
-    public void onSuccess(ApiRequest mRequest, Response mResp) {
-        if (mResp.isSuccess()) {
-            switch (mRequest.getType()) {
+    public void onSuccess(ApiRequest request, Response response) {
+        if (response.isSuccess()) {
+            switch (request.getType()) {
                 // 得到分享的信息
                 case 27:
                     hideLoadingDialog();
-                    List<SocializeShareEntity> shareEntityList = (List<SocializeShareEntity>) mResp.getData();
+                    List<SocializeShareEntity> shareEntityList = (List<SocializeShareEntity>) response.getData();
                     if (shareEntityList != null && !shareEntityList.isEmpty()) {
                         share(shareEntityList.get(0));
                     }
@@ -317,7 +316,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                 // 成绩提交后，获取金币规则
                 case 198:
                     hideLoadingDialog();
-                    CourseGoldEntity courseGoldEntity = (CourseGoldEntity) mResp.getData();
+                    CourseGoldEntity courseGoldEntity = (CourseGoldEntity) response.getData();
                     if (courseGoldEntity != null) {
                         execute(RequestFactory.create(216, dubResult.module_id, 0, dubResult.user_yun_url, dubResult.result_time,
                                 courseResource.oral_coefficient, dubResult.result_jsons, dubResult.score * 100, dubResult.star), this);
@@ -339,18 +338,18 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                     Map<String, Double> map;
                     try {
                         scoreSubmitted = true;
-                        map = (Map<String, Double>) mResp.getData();
+                        map = (Map<String, Double>) response.getData();
                         resultId = map.get("").intValue();
                         courseResource.score = dubResult.score * 100;
                         if (courseResource.homework_id != 0) {
                             showLoadingDialog();
                             if (courseResource.is_course_dub) {
-                                execute(RequestFactory.create(253, courseResource, Integer.valueOf(resultId)), this);
+                                execute(RequestFactory.create(253, courseResource, resultId), this);
                             } else {
-                                execute(RequestFactory.create(234, courseResource, Integer.valueOf(resultId)), this);
+                                execute(RequestFactory.create(234, courseResource, resultId), this);
                             }
                         } else if (!courseResource.is_course_dub) {
-                            executeLoadingCanStop(RequestFactory.create(27, Integer.valueOf(33)), this);
+                            executeLoadingCanStop(RequestFactory.create(27, 33), this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -358,7 +357,7 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                     break;
                 // 音频文件上传成功
                 case 214:
-                    UploadRespEntity uploadRespEntity = (UploadRespEntity) mResp.getData();
+                    UploadRespEntity uploadRespEntity = (UploadRespEntity) response.getData();
                     if (uploadRespEntity != null && !TextUtils.isEmpty(uploadRespEntity.url)) {
                         audioUploaded = true;
                         dubResult.user_audio_url = uploadRespEntity.url;
@@ -379,11 +378,11 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
                     break;
             }
         } else {
-            if ((mRequest.getType() == 234 || mRequest.getType() == 253) && mResp.getCode() == 2) {
+            if ((request.getType() == 234 || request.getType() == 253) && response.getCode() == 2) {
                 EventBus.getDefault().post(new ClickEvent());
             }
             hideLoadingDialog();
-            toast(mResp.getMessage());
+            toast(response.getMessage());
         }
     }
 
@@ -434,17 +433,17 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
 
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
-                    LogUtil.log((Object) (share_media + ""));
+                    LogUtil.log(share_media + "");
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                    LogUtil.log((Object) (share_media + ""));
+                    LogUtil.log(share_media + "");
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media) {
-                    LogUtil.log((Object) (share_media + ""));
+                    LogUtil.log(share_media + "");
 
                 }
             });
@@ -460,9 +459,9 @@ public class DubCompletedActivity extends AppBaseActivity implements RequestCall
     }
 
     @Override
-    public void onFailure(ApiRequest mRequest, String mErrorInfo) {
+    public void onFailure(ApiRequest request, String errorInfo) {
         hideLoadingDialog();
-        toast(mErrorInfo);
+        toast(errorInfo);
     }
 
     @Override

@@ -20,13 +20,11 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.english.entity.course.CourseCatalogEntity;
 import com.pelbelor.xxxx.aphone.english.entity.course.DubListEntity;
 import com.pelbelor.xxxx.aphone.ui.RequestLoadingView;
-import com.pelbelor.xxxx.aphone.ui.ScaleDraweeView;
 import com.pelbelor.xxxx.aphone.ui.normal.TextView;
 import com.pelbelor.xxxx.aphone.util.NumberFormatUtils;
 import com.pelbelor.xxxx.aphone.util.ImageUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import zhl.common.base.ExternalLaunchable;
@@ -63,12 +61,12 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
     private int courseId = 0;
     private int pageIndex = 0;
 
-    public static void launch(Context mContext, int courseId, int courseType, String titleStr) {
-        Intent mIntent = new Intent(mContext, DubCourseDetailActivity.class);
-        mIntent.putExtra(COURSE_TYPE_KEY, courseType);
-        mIntent.putExtra(COURSE_ID_KEY, courseId);
-        mIntent.putExtra(COURSE_TITLE_KEY, titleStr);
-        mContext.startActivity(mIntent);
+    public static void launch(Context context, int courseId, int courseType, String title) {
+        Intent intent = new Intent(context, DubCourseDetailActivity.class);
+        intent.putExtra(COURSE_TYPE_KEY, courseType);
+        intent.putExtra(COURSE_ID_KEY, courseId);
+        intent.putExtra(COURSE_TITLE_KEY, title);
+        context.startActivity(intent);
     }
 
     @Override
@@ -82,11 +80,11 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
 
     @Override
     public void initComponentValue() {
-        Intent mIntent = getIntent();
-        courseType = mIntent.getIntExtra(COURSE_TYPE_KEY, 0);
-        courseId = mIntent.getIntExtra(COURSE_ID_KEY, 0);
-        if (!TextUtils.isEmpty(mIntent.getStringExtra(COURSE_TITLE_KEY))) {
-            titleView.setText(mIntent.getStringExtra(COURSE_TITLE_KEY));
+        Intent intent = getIntent();
+        courseType = intent.getIntExtra(COURSE_TYPE_KEY, 0);
+        courseId = intent.getIntExtra(COURSE_ID_KEY, 0);
+        if (!TextUtils.isEmpty(intent.getStringExtra(COURSE_TITLE_KEY))) {
+            titleView.setText(intent.getStringExtra(COURSE_TITLE_KEY));
         }
 
         loadingView.setOnRetryListener(new RequestLoadingView.OnRetryListener() {
@@ -127,11 +125,11 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
     }
 
     @Override
-    public void onSuccess(ApiRequest mRequest, Response mResp) {
-        switch (mRequest.getType()) {
+    public void onSuccess(ApiRequest request, Response response) {
+        switch (request.getType()) {
             // 获取二级列表
             case 647:
-                DubListEntity dubListEntity = (DubListEntity) mResp.getData();
+                DubListEntity dubListEntity = (DubListEntity) response.getData();
                 if (pageIndex == 0) {
                     if (dubListEntity == null || dubListEntity.course_catalogs.size() == 0) {
                         loadingView.showEmpty(dubListEntity == null ? null : dubListEntity.course_catalogs, "");
@@ -143,7 +141,7 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
                     if (pageIndex == 0) {
                         catalogs.clear();
                     }
-                    catalogAdapter.addData((Collection) dubListEntity.course_catalogs);
+                    catalogAdapter.addData(dubListEntity.course_catalogs);
                     if (catalogs.size() == dubListEntity.total_num) {
                         catalogAdapter.loadMoreEnd();
                     } else {
@@ -159,8 +157,8 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
     }
 
     @Override
-    public void onFailure(ApiRequest mRequest, String mErrorInfo) {
-        switch (mRequest.getType()) {
+    public void onFailure(ApiRequest request, String errorInfo) {
+        switch (request.getType()) {
             // 获取二级列表
             case 647:
                 loadingView.showError();
@@ -185,7 +183,7 @@ public class DubCourseDetailActivity extends ExternalLaunchable implements BaseQ
         @Override
         protected void convert(BaseViewHolder helper, CourseCatalogEntity entity) {
             if (entity != null) {
-                ImageUtils.ImageLoader.load(mContext, (ScaleDraweeView) helper.getView(R.id.sdv_item_img), ImageUrlUtils.getUri(entity.image_url));
+                ImageUtils.ImageLoader.load(mContext, helper.getView(R.id.sdv_item_img), ImageUrlUtils.getUri(entity.image_url));
                 helper.setText(R.id.tv_item_title, entity.catalog_en_text);
                 helper.setText(R.id.tv_item_hint, entity.catalog_zh_text);
                 helper.setText(R.id.tv_play_num, NumberFormatUtils.format(entity.play_count));
