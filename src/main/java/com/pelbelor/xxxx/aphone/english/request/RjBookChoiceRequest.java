@@ -23,6 +23,6 @@ public class RjBookChoiceRequest extends BaseRequest {
         // ArrayIndexOutOfBoundsException.
         params.put("subject_id", args[0]);
         params.put("op_path", "pay.rjbook.getrjbookchoiceinfo");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 }

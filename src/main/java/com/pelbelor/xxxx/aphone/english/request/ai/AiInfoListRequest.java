@@ -27,7 +27,7 @@ public class AiInfoListRequest extends BaseRequest{
         params.put("page_size", 30);
         params.put("subject_id", subId);
         params.put("op_path",path);
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

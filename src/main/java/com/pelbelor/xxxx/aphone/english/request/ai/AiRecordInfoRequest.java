@@ -25,7 +25,7 @@ public class AiRecordInfoRequest extends BaseRequest{
         params.put("record_id", id);  //批改记录Id
         params.put("subject_id", subId);  //科目Id
         params.put("op_path",op );
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class AiResourceContentRequest extends BaseRequest{
         params.put("subject_id", args[1]);
         params.put("op_path", "zxf.aicorrect.getairesourcecontent");
 
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
 }

@@ -19,7 +19,7 @@ public class AiShareConfigRequest extends BaseRequest{
         HashMap<String, Object> params = new HashMap<>();
         params.put("record_id", recordId);
         params.put("op_path", "zxf.aicorrect.getaishareconfig");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AiVideoRequest extends BaseRequest{
         HashMap<String, Object> params = new HashMap<>();
         params.put("op_path","zxf.aicorrect.getaivideoresource");
 
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ChangeAiResultRequest extends BaseRequest{
         params.put("option_id", optionId);
         params.put("change_correct", changeCorrect);
         params.put("op_path", "zxf.aicorrect.changeaiquestionresult");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CheckWordImageRequest extends BaseRequest {
         }
         params.put("subject_id", subId);
         params.put("op_path", "zxf.checkworddictation.submitimage");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

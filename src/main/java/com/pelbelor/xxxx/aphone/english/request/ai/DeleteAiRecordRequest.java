@@ -28,7 +28,7 @@ public class DeleteAiRecordRequest extends BaseRequest{
             params.put("subject_id", subId);
         }
         params.put("op_path", op);
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

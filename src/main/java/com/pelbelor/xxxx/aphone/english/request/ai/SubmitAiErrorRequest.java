@@ -47,7 +47,7 @@ public class SubmitAiErrorRequest extends BaseRequest {
         params.put("id", id); //批改记录Id
         params.put("type", errorType);
         params.put("op_path", "zxf.aicorrect.submitaierrorresult");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override

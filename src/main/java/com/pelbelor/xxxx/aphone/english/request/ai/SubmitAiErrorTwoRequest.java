@@ -33,7 +33,7 @@ public class SubmitAiErrorTwoRequest extends BaseRequest {
 
         params.put("subject_id", SubjectEnum.ENGLISH.getSubjectId());
         params.put("op_path", "zxf.aicorrect.submitaierrorresulttwo");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
 }

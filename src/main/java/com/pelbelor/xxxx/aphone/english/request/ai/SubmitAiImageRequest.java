@@ -21,7 +21,7 @@ public class SubmitAiImageRequest extends BaseRequest {
         params.put("image_url", url);
         params.put("subject_id", subId);
         params.put("op_path", "zxf.aicorrect.submitaiimage");
-        return (ApiRequest) builder.build(params);
+        return builder.build(params);
     }
 
     @Override
