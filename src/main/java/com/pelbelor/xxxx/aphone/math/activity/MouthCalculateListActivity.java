@@ -181,23 +181,23 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
                 MouthCalculateItemEntity itemEntity = (MouthCalculateItemEntity) adapter.getItem(position);
                 // Header rows and empty positions ignore taps.
                 if (null == itemEntity || itemEntity.isHeader) return;
-                MouthCalculateItemEntity.DetailsBean t = itemEntity.t;
-                if (t != null) {
+                MouthCalculateItemEntity.DetailsBean detail = itemEntity.t;
+                if (detail != null) {
                     try {
                         // An analytics failure is caught so that it can never stop the item from
                         // opening.
-                        AnalyticsUtil.trackCatalogClick(String.valueOf(t.catalog_id), t.catalog_name, MouthRuleUtil.getRuleName(ruleType));
+                        AnalyticsUtil.trackCatalogClick(String.valueOf(detail.catalog_id), detail.catalog_name, MouthRuleUtil.getRuleName(ruleType));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     // purview == 1 opens without any check. Any other value needs
                     // PurviewManager.hasPurview(); otherwise the purview dialog is shown.
-                    if (t.purview == 1) {
-                        openDetail(t);
+                    if (detail.purview == 1) {
+                        openDetail(detail);
                     } else {
                         if (PurviewManager.hasPurview()) {
-                            openDetail(t);
+                            openDetail(detail);
                         } else {
                             DialogHelper.showPurviewDialog(MouthCalculateListActivity.this, false, null, "数学课程");
                         }
@@ -207,12 +207,12 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
         });
     }
 
-    private void openDetail(MouthCalculateItemEntity.DetailsBean t) {
+    private void openDetail(MouthCalculateItemEntity.DetailsBean detail) {
         // Any rule type other than 0 or 2 does nothing on tap.
         if (ruleType == 0) {
-            MouthCalculateDetailActivity.start(MouthCalculateListActivity.this, t);
+            MouthCalculateDetailActivity.start(MouthCalculateListActivity.this, detail);
         } else if (ruleType == 2) {
-            UnitConverDetailActivity.start(MouthCalculateListActivity.this, t);
+            UnitConverDetailActivity.start(MouthCalculateListActivity.this, detail);
         }
     }
 
@@ -325,21 +325,20 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
                             List<MouthCalculateItemEntity.DetailsBean> details = catalog.details;
                             if (details != null && !details.isEmpty()) {
                                 for (int j = 0; j < details.size(); j++) {
-                                    MouthCalculateItemEntity.DetailsBean t = details.get(j);
+                                    MouthCalculateItemEntity.DetailsBean detail = details.get(j);
                                     if (j == details.size() - 1) {
                                         if (i % 2 == 0) {
-                                            t.imgResId = R.drawable.mouth_item_bg_one;
+                                            detail.imgResId = R.drawable.mouth_item_bg_one;
                                         } else {
-                                            t.imgResId = R.drawable.mouth_item_bg_two;
+                                            detail.imgResId = R.drawable.mouth_item_bg_two;
                                         }
                                         if (i == catalogList.size() - 1) {
                                             // Overrides the alternating choice, so the final row
                                             // of the list has no background image.
-                                            t.imgResId = 0;
+                                            detail.imgResId = 0;
                                         }
                                     }
-                                    MouthCalculateItemEntity ne = new MouthCalculateItemEntity(t);
-                                    items.add(ne);
+                                    items.add(new MouthCalculateItemEntity(detail));
                                 }
                             }
                         }
@@ -407,11 +406,11 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
 
     // Fades the title bar to green once the app bar scrolls, and back to transparent at the top
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        // i is the app bar's vertical offset, and a nonzero value means it has scrolled away from
-        // the top. The green fade runs once per departure from the top, or again when
-        // animationPending was set by resume or pause.
-        if (i != 0) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // A nonzero verticalOffset means the app bar has scrolled away from the top. The green
+        // fade runs once per departure from the top, or again when animationPending was set by
+        // resume or pause.
+        if (verticalOffset != 0) {
             if (titleTransparent || animationPending) {
                 animationPending = false;
                 titleTransparent = false;
@@ -421,7 +420,7 @@ public class MouthCalculateListActivity extends BaseActivity implements AppBarLa
             // Both flags start true, so reports at offset 0 before any scroll start no fade. The
             // fade back to transparent leaves both true again, so later reports at offset 0 start
             // no fade until the bar has scrolled away once more.
-            if (titleOpaque == true && titleTransparent == true) return;
+            if (titleOpaque && titleTransparent) return;
             titleOpaque = true;
             titleTransparent = true;
             toTransparentAnimator.start();

@@ -72,7 +72,7 @@ public class KnowledgeMapHelper
     public void loadCatalog(CatalogsEntity catalog)
     {
         this.catalog = catalog;
-        // Position 0 means "locate the first, deepest catalog" rather than a real id.
+        // Id 0 means "locate the first, deepest catalog" rather than a real id.
         expandToCatalog(catalog, 0);
         adapter.setNewData(flattenVisibleItems(catalog));
     }
@@ -81,7 +81,7 @@ public class KnowledgeMapHelper
     /**
      * Description: 展开到指定目录
      */
-    private void expandToCatalog(CatalogsEntity catalog, long position)
+    private void expandToCatalog(CatalogsEntity catalog, long catalogId)
     {
         // A null catalog or list leaves every node's state as it was.
         if (catalog == null || catalog.getCourse_catalog_list() == null)
@@ -90,21 +90,21 @@ public class KnowledgeMapHelper
         }
 
         // Walks the first branch as deep as it goes. Example: first level-0 id 10, its first child
-        // 11, that child's first child 12 gives position 12.
-        if (position == 0)
+        // 11, that child's first child 12 gives catalogId 12.
+        if (catalogId == 0)
         {
             List<CatalogLevel0> catalogLevel0s = catalog.getCourse_catalog_list();
             if (catalogLevel0s != null && catalogLevel0s.size() > 0)
             {
-                position = catalogLevel0s.get(0).getCatalog_id();
+                catalogId = catalogLevel0s.get(0).getCatalog_id();
                 List<CatalogLevel1> catalogLevel1s = catalogLevel0s.get(0).getSubItems();
                 if (catalogLevel1s != null && catalogLevel1s.size() > 0)
                 {
-                    position = catalogLevel1s.get(0).getCatalog_id();
+                    catalogId = catalogLevel1s.get(0).getCatalog_id();
                     List<CatalogLevel2> catalogLevel2s = catalogLevel1s.get(0).getSubItems();
                     if (catalogLevel2s != null && catalogLevel2s.size() > 0)
                     {
-                        position = catalogLevel2s.get(0).getCatalog_id();
+                        catalogId = catalogLevel2s.get(0).getCatalog_id();
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class KnowledgeMapHelper
                 item0.setExpanded(false);
             }
 
-            if (position == item0.getCatalog_id())
+            if (catalogId == item0.getCatalog_id())
             {
                 item0.setIf_expand(EXPAND_FLAG);
             }
@@ -138,7 +138,7 @@ public class KnowledgeMapHelper
                     }
 
                     // A match at level 1 also opens its level-0 parent.
-                    if (position == item1.getCatalog_id())//跳到lv2
+                    if (catalogId == item1.getCatalog_id())//跳到lv2
                     {
                         item1.setIf_expand(EXPAND_FLAG);
                         item0.setIf_expand(EXPAND_FLAG);
@@ -155,7 +155,7 @@ public class KnowledgeMapHelper
 
                             // A leaf match flags both ancestors. The leaf's own flag is what the
                             // binders use to show the location icon.
-                            if (position == item2.getCatalog_id())
+                            if (catalogId == item2.getCatalog_id())
                             {
                                 item2.setIf_expand(EXPAND_FLAG);
                                 item1.setIf_expand(EXPAND_FLAG);
@@ -349,11 +349,10 @@ public class KnowledgeMapHelper
                 helper.setBackgroundColor(R.id.ll_item_layout, Color.WHITE);
             }
 
-            int i = getData().indexOf(baseRecord);
             helper.setVisible(R.id.v_top_line, true);
             helper.setVisible(R.id.v_bottom_line, true);
             // Connector lines: the first row has no top line and the last row has no bottom line.
-            if (i == 0)
+            if (index == 0)
             {
                 helper.setVisible(R.id.v_top_line, false);
             }
@@ -378,7 +377,7 @@ public class KnowledgeMapHelper
             {
                 // Green highlight only when this leaf is on the located path and study_status is
                 // above 0.
-                if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
+                if (baseRecord.getIf_expand() == EXPAND_FLAG && catalog.getStudy_status() > 0)
                 {
                     icon.setImageResource(R.drawable.math_ico_study_location);
                     helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));
@@ -394,13 +393,13 @@ public class KnowledgeMapHelper
         private void bindLevel1Item(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
             ImageView icon = helper.getView(R.id.iv_status);
-            int i = getData().indexOf(baseRecord);
+            int index = getData().indexOf(baseRecord);
             helper.setVisible(R.id.v_top_line, true);
             // The bottom line continues only while the next row stays inside the same level-0
             // group.
-            if (i != getData().size() - 1)
+            if (index != getData().size() - 1)
             {
-                if (getData().get(i + 1).getItemType() != 0)
+                if (getData().get(index + 1).getItemType() != 0)
                 {
                     helper.setVisible(R.id.v_bottom_line, true);
                 }
@@ -429,7 +428,7 @@ public class KnowledgeMapHelper
             }
             else
             {
-                if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
+                if (baseRecord.getIf_expand() == EXPAND_FLAG && catalog.getStudy_status() > 0)
                 {
                     icon.setImageResource(R.drawable.math_ico_study_location);
                     helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));
@@ -444,11 +443,11 @@ public class KnowledgeMapHelper
         private void bindLevel2Item(BaseViewHolder helper, CatalogLevelBaseEntity baseRecord)
         {
             ImageView icon = helper.getView(R.id.iv_status);
-            final int i = getData().indexOf(baseRecord);
+            final int index = getData().indexOf(baseRecord);
             helper.setVisible(R.id.v_top_line, true);
-            if (i != getData().size() - 1)
+            if (index != getData().size() - 1)
             {
-                if (getData().get(i + 1).getItemType() != 0)
+                if (getData().get(index + 1).getItemType() != 0)
                 {
                     helper.setVisible(R.id.v_bottom_line, true);
                 }
@@ -465,7 +464,7 @@ public class KnowledgeMapHelper
             helper.setGone(R.id.v_gray_space, false);
 
             // Level 2 rows are always leaves, so there is no open or closed state here.
-            if (baseRecord.getIf_expand() == 1 && catalog.getStudy_status() > 0)
+            if (baseRecord.getIf_expand() == EXPAND_FLAG && catalog.getStudy_status() > 0)
             {
                 icon.setImageResource(R.drawable.math_ico_study_location);
                 helper.setTextColor(R.id.tv_title, Color.parseColor("#4abe75"));

@@ -35,7 +35,7 @@ public class MouthCalculateAdapter extends BaseSectionQuickAdapter<MouthCalculat
     protected void convert(BaseViewHolder helper, MouthCalculateItemEntity item)
     {
         // Content rows must carry a DetailsBean in t.
-        MouthCalculateItemEntity.DetailsBean detailsBean = (MouthCalculateItemEntity.DetailsBean) item.t;
+        MouthCalculateItemEntity.DetailsBean detailsBean = item.t;
 
         ImageView ivBottom = helper.getView(R.id.iv_bottom);
         TextView tvDirName = helper.getView(R.id.tv_dir_name);

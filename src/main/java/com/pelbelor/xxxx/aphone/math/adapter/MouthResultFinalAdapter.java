@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
     /**
      * Call this before the list binds any row. Until then textSize is 0, and a zero
      * scaleDenominator makes the width calculation in bindItem throw ArithmeticException. textSize
-     * is in pixels, which matches the unit 0 (pixels) passed to setTextSize.
+     * is in pixels, which matches the unit TypedValue.COMPLEX_UNIT_PX passed to setTextSize.
      */
     public void setAspectRatio(int scaleNumerator, int scaleDenominator) {
         this.scaleNumerator = scaleNumerator;
@@ -142,13 +143,13 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
             llCurrentQuestion.setVisibility(View.VISIBLE);
             llCurrentQuestionUnit.setVisibility(View.GONE);
 
-            ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) llCurrentQuestion.getLayoutParams();
-            layoutParams1.rightMargin = (int) rightMargin;
-            llCurrentQuestion.setLayoutParams(layoutParams1);
+            ViewGroup.MarginLayoutParams questionParams = (ViewGroup.MarginLayoutParams) llCurrentQuestion.getLayoutParams();
+            questionParams.rightMargin = (int) rightMargin;
+            llCurrentQuestion.setLayoutParams(questionParams);
             //         答案图片尺寸
             ViewGroup.LayoutParams params = tvCurrentAnswer.getLayoutParams();
-            ((FrameLayout.LayoutParams) params).height = DensityUtil.dpToPx(activity, 40f);
-            ((FrameLayout.LayoutParams) params).width = (int) (DensityUtil.dpToPx(activity, 40f) * scaleNumerator / scaleDenominator);
+            params.height = DensityUtil.dpToPx(activity, 40f);
+            params.width = (int) (DensityUtil.dpToPx(activity, 40f) * scaleNumerator / scaleDenominator);
             // Height is fixed at 40dp, and width follows the aspect ratio using int arithmetic,
             // multiplying before dividing. For example, 40dp at density 3 is 120px, and a 3/2
             // ratio gives 120 * 3 / 2 = 180px. Dividing first would lose precision: 1/3 would give
@@ -217,8 +218,8 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
             llCurrentQuestionUnit.setVisibility(View.VISIBLE);
 
             ViewGroup.LayoutParams params = tvCurrentAnswerUnit.getLayoutParams();
-            ((FrameLayout.LayoutParams) params).height = DensityUtil.dpToPx(activity, 40f);
-            ((FrameLayout.LayoutParams) params).width = (int) (DensityUtil.dpToPx(activity, 40f) * scaleNumerator / scaleDenominator);
+            params.height = DensityUtil.dpToPx(activity, 40f);
+            params.width = (int) (DensityUtil.dpToPx(activity, 40f) * scaleNumerator / scaleDenominator);
             tvCurrentAnswerUnit.setLayoutParams(params);
 
             LinearLayout.LayoutParams paramsFenzi = (LinearLayout.LayoutParams) tvCurrentAnswerFenziUnit.getLayoutParams();
@@ -277,9 +278,9 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
      * "${\frac{1}{2}}$". text must be non-null.
      */
     private void setTextOrFormula(LaTexTextView tvText, String text, float textSize) {
-        tvText.setTextSize(0, textSize);
+        tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (text.contains("\\")) {
-            String result = "$" + "{" + text + "}$";
+            String result = "${" + text + "}$";
             tvText.setLinkeColor(Color.parseColor("#333333"));
             tvText.setLinketext(result);
         } else {
@@ -307,16 +308,16 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
     private void bindContent(MouthCalculateDetailEntity.QuestionsBean item, LaTexTextView tvContent, LinearLayout llViews) {
         //题目内容
         if (!TextUtils.isEmpty(item.content)) {
-            String result = "$" + "{" + item.content + "}$";
+            String result = "${" + item.content + "}$";
             tvContent.setLinkeColor(Color.parseColor("#333333"));
-            tvContent.setTextSize(0, textSize);
+            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             tvContent.setLinketext(result);
         }
     }
 
     //循环减小字号，直到布局宽度小于160dp，需在全局布局监听中才能获取控件的宽度
-    private void shrinkTextUntilFits(String finalS, LinearLayout view, LaTexTextView tvContent) {
+    private void shrinkTextUntilFits(String formula, LinearLayout view, LaTexTextView tvContent) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -324,9 +325,9 @@ public class MouthResultFinalAdapter extends BaseListAdapter {
                 if (view.getMeasuredWidth() >= DensityUtil.dpToPx(activity, 160f)) {
                     textSize = textSize - 12;
                     tvContent.setLinkeColor(Color.parseColor("#77d300"));
-                    tvContent.setTextSize(0, textSize);
-                    tvContent.setLinketext(finalS);
-                    shrinkTextUntilFits(finalS, view, tvContent);
+                    tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                    tvContent.setLinketext(formula);
+                    shrinkTextUntilFits(formula, view, tvContent);
                 }
             }
         });

@@ -46,8 +46,8 @@ public class CommomWebFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.home_web_layout, container,false);
-        webView = (ProgressWebView)view. findViewById(R.id.webView);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        webView = view.findViewById(R.id.webView);
+        refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         initRefresh();
         webView.setNeedOnErrorExit(false);
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.

@@ -114,7 +114,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     private TextView emptySummary;
     private void setupList(){
         View headerView=View.inflate(getContext(), R.layout.header_inner_classmate_circle, null);
-        emptySummary = (TextView) headerView.findViewById(R.id.tv_empty_summary);
+        emptySummary = headerView.findViewById(R.id.tv_empty_summary);
         // Zero change duration, so notifyItemChanged after a thumbs-up redraws the row without the
         // cross-fade animation.
         slCircleList.getRecyclerView().getItemAnimator().setChangeDuration(0);
@@ -123,31 +123,31 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
         slCircleList.getRecyclerView().setLayoutManager(new WrapContentLinearLayoutManager(getContext()));
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_thumbs_up://点赞
 
                         // Optimistic toggle: the flag and count change locally at once, and the
                         // server sees the change only when praiseMap is flushed.
-                        if (items.get(i).if_has_praise == 0) {//为没点赞状态
-                            items.get(i).if_has_praise = 1;
-                            items.get(i).praise_count = items.get(i).praise_count + 1;
+                        if (items.get(position).if_has_praise == 0) {//为没点赞状态
+                            items.get(position).if_has_praise = 1;
+                            items.get(position).praise_count = items.get(position).praise_count + 1;
                         } else {//为已点赞状态
-                            items.get(i).if_has_praise = 0;
-                            items.get(i).praise_count = items.get(i).praise_count - 1;
+                            items.get(position).if_has_praise = 0;
+                            items.get(position).praise_count = items.get(position).praise_count - 1;
                         }
-                        adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
+                        adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position);
 
                         SumbitPraiseEntity praiseEntity = new SumbitPraiseEntity();
-                        praiseEntity.target_uid = items.get(i).uid;
+                        praiseEntity.target_uid = items.get(position).uid;
                         // type is 1 when the item is now praised and 2 when it is now unpraised;
                         // it is derived from the state after the toggle.
-                        praiseEntity.type = items.get(i).if_has_praise == 0 ? 2 : 1;
+                        praiseEntity.type = items.get(position).if_has_praise == 0 ? 2 : 1;
                         //修正当前点赞请求
-                        if (praiseMap.containsKey(items.get(i).uid)) {
-                            praiseMap.remove(items.get(i).uid);
+                        if (praiseMap.containsKey(items.get(position).uid)) {
+                            praiseMap.remove(items.get(position).uid);
                         } else {
-                            praiseMap.put(items.get(i).uid, praiseEntity);
+                            praiseMap.put(items.get(position).uid, praiseEntity);
                         }
                         break;
                 }
@@ -161,11 +161,11 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 // If sending fails, no reload happens, the failure ends the refresh as a failed
                 // reload would, and the map keeps its entries for the next flush.
                 if (praiseMap.size() > 0) {
-                    SumbitPraiseEntity[] arr = praiseMap.values().toArray(new SumbitPraiseEntity[praiseMap.size()]);
+                    SumbitPraiseEntity[] pendingPraises = praiseMap.values().toArray(new SumbitPraiseEntity[praiseMap.size()]);
                     // Same mapping as the list requests: type 0 uses rank 1, any other type uses
                     // rank 2.
                     int rank_id = type == 0 ? 1 : 2;
-                    execute(RequestFactory.create(446, rank_id, arr), new RequestCallback() {
+                    execute(RequestFactory.create(446, rank_id, pendingPraises), new RequestCallback() {
                         @Override
                         public void onSuccess(ApiRequest request, Response response) {
                             praiseMap.clear();
@@ -229,9 +229,9 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
     protected void onInvisible() {
         super.onInvisible();
         if (praiseMap.size() > 0) {
-            SumbitPraiseEntity[] arr = praiseMap.values().toArray(new SumbitPraiseEntity[praiseMap.size()]);
+            SumbitPraiseEntity[] pendingPraises = praiseMap.values().toArray(new SumbitPraiseEntity[praiseMap.size()]);
             int rank_id = type == 0 ? 1 : 2;
-            execute(RequestFactory.create(446, rank_id, arr), new RequestCallback() {
+            execute(RequestFactory.create(446, rank_id, pendingPraises), new RequestCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Response response) {
                     praiseMap.clear();
@@ -336,7 +336,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
             // Only the first row after the header gets the background with rounded top corners.
             helper.setBackgroundRes(R.id.ll_list_bg, position == getHeaderLayoutCount() ? R.drawable.bg_white_top_radius15 : R.drawable.bg_white);
 
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.iv_head);
+            SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_head);
             // The raw image_url is cached as a tag so the image reloads only when the url changes,
             // not on every rebind such as after a thumbs-up.
             if (simpleDraweeView.getTag(R.id.iv_head) == null || !simpleDraweeView.getTag(R.id.iv_head).toString().equals(item.image_url)) {
@@ -344,8 +344,8 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 simpleDraweeView.setTag(R.id.iv_head, item.image_url);
             }
 
-            TextView tvNumber = (TextView) helper.getView(R.id.tv_number);
-            ImageView ivNumber = (ImageView) helper.getView( R.id.iv_number);
+            TextView tvNumber = helper.getView(R.id.tv_number);
+            ImageView ivNumber = helper.getView(R.id.iv_number);
             // Positions getHeaderLayoutCount() to getHeaderLayoutCount()+2 get the three rank icons; later rows show "NO." plus the
             // layout position.
             if (position < getHeaderLayoutCount() + 3) {
@@ -366,7 +366,7 @@ public class InnerClassmateCircleFragment extends BaseFragment  implements Reque
                 tvNumber.setText("NO." + position);
             }
 
-            TextView tvThumbs = (TextView) helper.getView(R.id.tv_thumbs_up);
+            TextView tvThumbs = helper.getView(R.id.tv_thumbs_up);
             if (item.if_has_praise == 1) {
                 tvThumbs.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_thumbs_light, 0, 0, 0);
             } else {
