@@ -113,8 +113,8 @@ public class CommonDialog extends BaseNoTitileDialogFragment {
         return this;
     }
 
-    public CommonDialog setTitleVisible(boolean v) {
-        titleVisible = v;
+    public CommonDialog setTitleVisible(boolean titleVisible) {
+        this.titleVisible = titleVisible;
         return this;
     }
 
@@ -138,8 +138,8 @@ public class CommonDialog extends BaseNoTitileDialogFragment {
         return this;
     }
 
-    public CommonDialog setPopText(String s) {
-        popText = s;
+    public CommonDialog setPopText(String popText) {
+        this.popText = popText;
         return this;
     }
 

@@ -106,12 +106,12 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Skips positions that are not yet in coachingBooks.
-                    if (coachingBooks.size() > i) {
-                        CoachingBooksEntity entity = coachingBooks.get(i);
+                    if (coachingBooks.size() > position) {
+                        CoachingBooksEntity entity = coachingBooks.get(position);
                         AnalyticsUtil.trackBookClick("" + entity.id, entity.name, "" + entity.grade_id, "" + entity.volume);
-                        TeachingAssistantDetailActivity.start(getContext(), coachingBooks.get(i).id, coachingBooks.get(i).subject_id);
+                        TeachingAssistantDetailActivity.start(getContext(), entity.id, entity.subject_id);
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class DisclaimerDialog extends BaseFragmentDialog implements View.OnClick
      * A failed request leaves the grid as it is.
      */
     @Override
-    public void onFailure(ApiRequest apiRequest, String s) {
+    public void onFailure(ApiRequest apiRequest, String message) {
 
     }
 

@@ -17,6 +17,7 @@ import com.pelbelor.xxxx.aphone.R;
 import com.pelbelor.xxxx.aphone.common.adapter.GradeVolumeAdapter;
 import com.pelbelor.xxxx.aphone.common.helper.ViewHelper;
 import com.pelbelor.xxxx.aphone.entity.GradeVolumeEntity;
+import com.pelbelor.xxxx.aphone.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,9 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
      * entities are shared with the caller, so the selection marks set in onCreate appear on the
      * caller's objects too.
      */
-    public static GradeVolumDialog newInstance(GradeVolumeEntity selectedList, List<GradeVolumeEntity> gradeList) {
+    public static GradeVolumDialog newInstance(GradeVolumeEntity selectedGrade, List<GradeVolumeEntity> gradeList) {
         GradeVolumDialog fragment = new GradeVolumDialog();
-        fragment.selectedGrade = selectedList;
+        fragment.selectedGrade = selectedGrade;
         fragment.gradeList.clear();
         fragment.gradeList.addAll(gradeList);
         return fragment;
@@ -86,8 +87,6 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
             window.setLayout(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             viewHelper.setOnClickListener(R.id.iv_exit, this);
             recyclerView = (RecyclerView) viewHelper.getView(R.id.recyclerView);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Five or more entries get a fixed list height instead of wrapping.
             if (gradeList.size() >= 5) {
@@ -97,11 +96,11 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // The listener gets the entity at the tapped position. The dialog dismisses
                     // after any pick, whether or not a listener is set.
                     if (listener != null) {
-                        listener.onGradeSelected(gradeList.get(i));
+                        listener.onGradeSelected(gradeList.get(position));
                     }
                     GradeVolumDialog.this.dismiss();
                 }
@@ -116,7 +115,7 @@ public class GradeVolumDialog extends BaseFragmentDialog implements View.OnClick
         // Null until initView has looked up the list.
         if (recyclerView != null) {
             ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-            params.height = com.pelbelor.xxxx.aphone.util.DensityUtil.dpToPx(340f);
+            params.height = DensityUtil.dpToPx(340f);
             recyclerView.setLayoutParams(params);
         }
     }

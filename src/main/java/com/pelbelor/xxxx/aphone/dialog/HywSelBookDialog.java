@@ -29,6 +29,8 @@ import com.pelbelor.xxxx.aphone.event.ChosenEditionEvent;
 import com.pelbelor.xxxx.aphone.event.CountEvent;
 import com.pelbelor.xxxx.aphone.event.SelectEvent;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,15 +58,15 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     private ImageView closeView;
 
     /**
-     * gradeVolume must be a Serializable list at runtime, or the cast throws.
+     * gradeVolumes must be a Serializable list at runtime, or the cast throws.
      */
-    public static HywSelBookDialog newInstance(List<HywGradeVolumeEntity> gradeVolume, NewUserBookInfoEntity lastBook) {
+    public static HywSelBookDialog newInstance(List<HywGradeVolumeEntity> gradeVolumes, NewUserBookInfoEntity lastBook) {
         HywSelBookDialog fragment = new HywSelBookDialog();
 
-        Bundle b = new Bundle();
-        b.putSerializable(gradeVolumeKey, (Serializable) gradeVolume);
-        b.putSerializable(lastBookKey, lastBook);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putSerializable(gradeVolumeKey, (Serializable) gradeVolumes);
+        args.putSerializable(lastBookKey, lastBook);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,14 +75,14 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // setupViewPager uses viewPager and tabLayout, which are assigned only in initView, so it
         // must run after that.
-        View v = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         setupViewPager();
-        return v;
+        return view;
     }
 
     private void setupViewPager() {
         //订阅EventBus
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null && getArguments().getSerializable(gradeVolumeKey) != null) {
             gradeVolumes = (List<HywGradeVolumeEntity>) getArguments().getSerializable(gradeVolumeKey);
         }
@@ -108,10 +110,10 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     }
 
     @Override
-    public void initView(ViewHelper h, BaseNoTitileDialogFragment view) {
-        closeView = (ImageView) h.getView(R.id.iv_cancel);
-        tabLayout = (TabLayout) h.getView(R.id.tab);
-        viewPager = (ViewPager) h.getView(R.id.vp);
+    public void initView(ViewHelper helper, BaseNoTitileDialogFragment dialog) {
+        closeView = (ImageView) helper.getView(R.id.iv_cancel);
+        tabLayout = (TabLayout) helper.getView(R.id.tab);
+        viewPager = (ViewPager) helper.getView(R.id.vp);
         closeView.setOnClickListener(this);
     }
 
@@ -190,6 +192,6 @@ public class HywSelBookDialog extends BaseNoTitileDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Balances the call at the top of setupViewPager.
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,7 +24,7 @@ public class ChooseBookClassAdapter extends SingleSelectAdapter {
 
     private final int            mWhiteColor;
     private final int            mGrayColor;
-    private final int            mBlueGrayColor;
+    private final int            mLightGrayColor;
     private       OnClassSelectListener mListener;
 
     public ChooseBookClassAdapter(Context context) {
@@ -33,7 +33,7 @@ public class ChooseBookClassAdapter extends SingleSelectAdapter {
         mGrayColor = ContextCompat.getColor(context, R.color.chinese_class_learn_gray_color);
         // Fixed hex colour for the volume text of unselected rows. It is not taken from resources
         // like the other two colours.
-        mBlueGrayColor = Color.parseColor("#cccccc");
+        mLightGrayColor = Color.parseColor("#cccccc");
     }
 
     public void setOnClassSelectListener(OnClassSelectListener listener) {
@@ -81,13 +81,13 @@ public class ChooseBookClassAdapter extends SingleSelectAdapter {
             } else {
                 holder.containerView.setBackgroundResource(R.drawable.common_book_item_class_nomal);
                 holder.tvGrade.setTextColor(mGrayColor);
-                holder.tvGradeChild.setTextColor(mBlueGrayColor);
+                holder.tvGradeChild.setTextColor(mLightGrayColor);
                 holder.imgBookType.setImageResource(R.drawable.ic_book_chinese);
             }
         } else {
             holder.containerView.setBackgroundResource(R.drawable.common_book_item_class_nomal);
             holder.tvGrade.setTextColor(mGrayColor);
-            holder.tvGradeChild.setTextColor(mBlueGrayColor);
+            holder.tvGradeChild.setTextColor(mLightGrayColor);
             holder.imgBookType.setImageResource(R.drawable.ic_book_chinese);
         }
 
@@ -105,28 +105,28 @@ public class ChooseBookClassAdapter extends SingleSelectAdapter {
      * Maps grade_id 1 to 6 to its Chinese grade name. Any other id returns null.
      */
     public String getGradeName(int grade_id) {
-        String str = null;
+        String gradeName = null;
         switch (grade_id) {
             case 1:
-                str = "一年级";
+                gradeName = "一年级";
                 break;
             case 2:
-                str = "二年级";
+                gradeName = "二年级";
                 break;
             case 3:
-                str = "三年级";
+                gradeName = "三年级";
                 break;
             case 4:
-                str = "四年级";
+                gradeName = "四年级";
                 break;
             case 5:
-                str = "五年级";
+                gradeName = "五年级";
                 break;
             case 6:
-                str = "六年级";
+                gradeName = "六年级";
                 break;
         }
-        return str;
+        return gradeName;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DetailChineseAdapter extends BaseMultiItemQuickAdapter<DetailChines
         switch (helper.getItemViewType()) {
             case 1:
                 helper.setText(R.id.tv_type_tips, item.title);
-                ImageView iv_type_tips = (ImageView) helper.getView(R.id.iv_type_tips);
+                ImageView iv_type_tips = helper.getView(R.id.iv_type_tips);
                 // The section title picks the tip icon. 释义, 组词 and unknown titles get blue, 出处 and
                 // 易错词 get yellow, and 近反义词 and 教材例句 get green. The title must not be null, because
                 // a string switch on null throws NullPointerException.
@@ -75,15 +75,15 @@ public class DetailChineseAdapter extends BaseMultiItemQuickAdapter<DetailChines
                 }
 
 
-                FlowLayout words_layout = (FlowLayout) helper.getView(R.id.words_flow_layout);
+                FlowLayout words_layout = helper.getView(R.id.words_flow_layout);
                 // The tags of an earlier bind are removed first, so binding the view again, to this
                 // entry or another, shows this entry's tags once. floatList must not be null here.
                 words_layout.removeAllViews();
-                for (String str : item.floatList) {
+                for (String tag : item.floatList) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.chinese_item_tab_item, words_layout, false);
                     // Occurrences of item.word inside each tag are highlighted in
                     // color_5EA900.
-                    tv.setText(TextHighlightUtil.highlight(str, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
+                    tv.setText(TextHighlightUtil.highlight(tag, item.word, mContext.getResources().getColor(R.color.color_5EA900)));
                     words_layout.addView(tv);
                 }
 

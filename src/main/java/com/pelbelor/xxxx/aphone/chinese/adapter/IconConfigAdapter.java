@@ -24,8 +24,8 @@ public class IconConfigAdapter extends BaseQuickAdapter<IconConfigEntity.DetailB
 
     @Override
     protected void convert(BaseViewHolder helper, IconConfigEntity.DetailBeanX.DetailBean item) {
-        ImageView iconView = (ImageView) helper.getView(R.id.iv_icon);
-        ImageView markerView = (ImageView) helper.getView(R.id.iv_icon_marker);
+        ImageView iconView = helper.getView(R.id.iv_icon);
+        ImageView markerView = helper.getView(R.id.iv_icon_marker);
 
         // INVISIBLE rather than GONE keeps the marker's space in the layout when there is no flag.
         if (!TextUtils.isEmpty(item.flag_url)) {

@@ -12,9 +12,9 @@ import java.util.List;
 public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitCharEntity, BaseViewHolder> {
     private Context mContext;
 
-    public StrokeOrderCharAdapter(Context mContext, int layoutResId, List<StrokeOrderUnitCharEntity> data) {
+    public StrokeOrderCharAdapter(Context context, int layoutResId, List<StrokeOrderUnitCharEntity> data) {
         super(layoutResId, data);
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     /**
@@ -32,6 +32,5 @@ public class StrokeOrderCharAdapter extends BaseQuickAdapter<StrokeOrderUnitChar
             helper.setBackgroundRes(R.id.tv_char, R.drawable.stroke_order_tian_normal);
             helper.setTextColor(R.id.tv_char, mContext.getResources().getColor(R.color.text_title));
         }
-        helper.getView(R.id.tv_char);
     }
 }

@@ -118,10 +118,10 @@ public class StrokeOrderLevelAdapter extends BaseMultiItemQuickAdapter<MultiItem
             // first, so after the call only entries whose se_id equals item.se_id are marked
             // studying.
             if (itemData instanceof FamousReadingLevle2Item) {
-                FamousReadingLevle2Item levle2Item = (FamousReadingLevle2Item) itemData;
-                levle2Item.isStudying = false;
-                if (item.se_id == levle2Item.se_id) {
-                    levle2Item.isStudying = true;
+                FamousReadingLevle2Item sectionItem = (FamousReadingLevle2Item) itemData;
+                sectionItem.isStudying = false;
+                if (item.se_id == sectionItem.se_id) {
+                    sectionItem.isStudying = true;
                 }
             }
         }

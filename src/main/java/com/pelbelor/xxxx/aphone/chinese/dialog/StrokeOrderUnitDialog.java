@@ -101,29 +101,30 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
                 final Object item = StrokeOrderUnitDialog.this.adapter.getItem(pos);
                 if (item instanceof MultiItemEntity) {
                     int type = ((MultiItemEntity) item).getItemType();
-                    // Type 1 is a unit row and type 2 is a section row, matching the getItemType
-                    // values of the two entity classes. The casts below rely on that mapping.
-                    if (type == 1) {
-                        FamousReadingLevle1Item lv0 = (FamousReadingLevle1Item) item;
+                    // TYPE_UNIT (1) is a unit row and TYPE_ITEM (2) is a section row, matching the
+                    // getItemType values of the two entity classes. The casts below rely on that
+                    // mapping.
+                    if (type == StrokeOrderLevelAdapter.TYPE_UNIT) {
+                        FamousReadingLevle1Item unitItem = (FamousReadingLevle1Item) item;
                         // A tap on a unit row toggles it, and the row's own expanded flag decides
                         // which call is made.
-                        if (lv0.isExpanded()) {
+                        if (unitItem.isExpanded()) {
                             StrokeOrderUnitDialog.this.adapter.collapse(StrokeOrderUnitDialog.this.adapter.getHeaderLayoutCount() + pos);
                         } else {
                             StrokeOrderUnitDialog.this.adapter.expand(StrokeOrderUnitDialog.this.adapter.getHeaderLayoutCount() + pos);
                         }
-                    } else if (type == 2) {
-                        FamousReadingLevle2Item lv1 = (FamousReadingLevle2Item) item;
+                    } else if (type == StrokeOrderLevelAdapter.TYPE_ITEM) {
+                        FamousReadingLevle2Item sectionItem = (FamousReadingLevle2Item) item;
                         // A lock of 1 marks a section that needs a permission. Such a section
                         // opens only after the permission check. Otherwise the permission dialog
                         // is shown and this dialog stays open.
-                        if (lv1.lock == 1) {
+                        if (sectionItem.lock == 1) {
                             if (TextUtils.isEmpty("ZHL_SYNC_IN_CHINESE_CLASS")) {
                                 StrokeOrderUnitDialog.this.toast("数据错误,请重试");
                             } else if (PurviewManager.hasPurviewOrMember4Or7Or8("ZHL_SYNC_IN_CHINESE_CLASS")) {
                                 //已开通权限
                                 StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
-                                EventBus.getDefault().post(new ReadingItemEvent(lv1));
+                                EventBus.getDefault().post(new ReadingItemEvent(sectionItem));
                             } else {
                                 //未开通权限
                                 DialogHelper.showPurviewDialog(StrokeOrderUnitDialog.this.getActivity(), false,
@@ -134,7 +135,7 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
                             // dismissAllowingStateLoss does not throw if the host's state was
                             // already saved.
                             StrokeOrderUnitDialog.this.dismissAllowingStateLoss();
-                            EventBus.getDefault().post(new ReadingItemEvent(lv1));
+                            EventBus.getDefault().post(new ReadingItemEvent(sectionItem));
                         }
                     }
                 }
@@ -186,19 +187,19 @@ public class StrokeOrderUnitDialog extends BaseFragmentDialog implements View.On
         List<MultiItemEntity> refreshList = new ArrayList<>();
         if (reading != null) {
             for (int i = 0; i < reading.unit_list.size(); i++) {
-                FamousReadingLevle1Item Lv0Item = reading.unit_list.get(i);
-                Lv0Item.setExpanded(false);
+                FamousReadingLevle1Item unitItem = reading.unit_list.get(i);
+                unitItem.setExpanded(false);
                 // The sections become the unit's sub-items, so that expanding the row later has
                 // children to show.
-                Lv0Item.setSubItems(Lv0Item.section_list);
-                refreshList.add(Lv0Item);
+                unitItem.setSubItems(unitItem.section_list);
+                refreshList.add(unitItem);
 
-                for (FamousReadingLevle2Item Lv1Item : Lv0Item.section_list) {
+                for (FamousReadingLevle2Item sectionItem : unitItem.section_list) {
                     if (selectedSection != null) {
-                        if (Lv1Item.se_id == selectedSection.se_id) {
+                        if (sectionItem.se_id == selectedSection.se_id) {
                             //自动展开选中的条目
-                            Lv0Item.setExpanded(true);
-                            refreshList.addAll(Lv0Item.section_list);//展开其他二级元素
+                            unitItem.setExpanded(true);
+                            refreshList.addAll(unitItem.section_list);//展开其他二级元素
                         }
                     }
                 }

@@ -130,18 +130,15 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
         if (config != null && config.detail != null && config.detail.size() > 0) {
             for (int i = 0; i < config.detail.size(); i++) {
                 IconConfigEntity.DetailBeanX detailBean = config.detail.get(i);
-                BaseFragment baseFragment;
                 if (detailBean != null) {
                     if (!TextUtils.isEmpty(detailBean.title)) {
                         titles.add(detailBean.title);
                     } else {
-                        String title = getPageTitle(detailBean);
-                        titles.add(title);
+                        titles.add(getPageTitle(detailBean));
                     }
                     // A content_url takes precedence over page_id and always opens a web page.
                     if (!TextUtils.isEmpty(detailBean.content_url)) {
-                        baseFragment = CommomWebFragment.newInstance(UrlBuilder.build(detailBean.content_url, SubjectEnum.CHINESE.getSubjectId()));
-                        fragments.add(baseFragment);
+                        fragments.add(CommomWebFragment.newInstance(UrlBuilder.build(detailBean.content_url, SubjectEnum.CHINESE.getSubjectId())));
                     } else {
                         addPageFragment(detailBean);
                     }
@@ -246,7 +243,7 @@ public class ChineseFragment extends BaseVpFragment implements ViewPager.OnPageC
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View tabView = ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(i);
             boolean selected = i == position;
-            TextView tabTitle = (TextView) tabView.findViewById(R.id.tv_tab_title);
+            TextView tabTitle = tabView.findViewById(R.id.tv_tab_title);
             if (tabTitle != null) {
                 tabTitle.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
             }

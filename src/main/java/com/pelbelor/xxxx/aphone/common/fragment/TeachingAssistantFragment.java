@@ -105,9 +105,9 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
         }
         // The header layout stays GONE until a 471 response returns at least one book.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.teach_assistant_header, null, false);
-        headerRecyclerView = (RecyclerView) headerView.findViewById(R.id.header_recycle_view);
-        headerLayout = (LinearLayout) headerView.findViewById(R.id.header_layout);
-        gradeSelectView = (TextView) headerView.findViewById(R.id.grade_select);
+        headerRecyclerView = headerView.findViewById(R.id.header_recycle_view);
+        headerLayout = headerView.findViewById(R.id.header_layout);
+        gradeSelectView = headerView.findViewById(R.id.grade_select);
         headerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         headerAdapter = new CoachingBookAdapter(R.layout.teach_book_header, headerBooks);
         headerRecyclerView.setAdapter(headerAdapter);
@@ -285,10 +285,10 @@ public class TeachingAssistantFragment extends BaseVpFragment implements View.On
         grades.add(allEntity);
 
         for (int i = 0; i < books.size(); i++) {
-            int grade = books.get(i).grade_id;
+            int gradeId = books.get(i).grade_id;
             GradeEntity entity = new GradeEntity();
-            entity.grade_id = grade;
-            entity.grade = GradeUtil.getGradeName(grade);
+            entity.grade_id = gradeId;
+            entity.grade = GradeUtil.getGradeName(gradeId);
             entity.isSelect = false;
             if (!grades.contains(entity)) {
                 grades.add(entity);
