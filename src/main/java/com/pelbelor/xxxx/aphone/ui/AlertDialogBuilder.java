@@ -50,7 +50,7 @@ public class AlertDialogBuilder {
     }
 
     private void setText(int id, String text, View.OnClickListener listener) {
-        TextView textView = (TextView) view.findViewById(id);
+        TextView textView = view.findViewById(id);
         textView.setText(text);
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(listener);

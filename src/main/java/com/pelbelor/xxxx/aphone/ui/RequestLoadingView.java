@@ -25,7 +25,7 @@ public class RequestLoadingView extends RelativeLayout {
         super(context, attrs);
         inflate(context, R.layout.view_request_loading, this);
         progress = findViewById(R.id.pb_loading);
-        message = (TextView) findViewById(R.id.tv_loading_msg);
+        message = findViewById(R.id.tv_loading_msg);
         retry = findViewById(R.id.btn_retry);
         retry.setOnClickListener(new OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class MeSignInActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_sign_in);
-        signInView = (TextView) findViewById(R.id.btn_sign_in);
+        signInView = findViewById(R.id.btn_sign_in);
         signInView.setOnClickListener(this);
         refresh();
     }

@@ -25,10 +25,10 @@ public class CommonWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web);
-        final TextView title = (TextView) findViewById(R.id.tv_title);
+        final TextView title = findViewById(R.id.tv_title);
         findViewById(R.id.rl_title).setVisibility(getIntent().getBooleanExtra(KEY_SHOW_TITLE, true) ? View.VISIBLE : View.GONE);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        webView = (ProgressWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setNeedOnErrorExit(true);
         webView.setOnErrorExitActivity(this);
         webView.setProgressWebViewListener(new ProgressWebView.ProgressWebViewListener() {
