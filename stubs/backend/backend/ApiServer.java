@@ -124,8 +124,8 @@ public class ApiServer {
         byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream o = exchange.getResponseBody()) {
-            o.write(body);
+        try (OutputStream responseBody = exchange.getResponseBody()) {
+            responseBody.write(body);
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
 /** The stand-in's ops for teaching-aid books. */
 final class CoachingOps {
 
-    static void install(ApiServer s) {
-        JsonArray books = s.data.getAsJsonArray("coaching_books");
-        s.on("zxf.coachingbook.getrecommendbooks", p -> {
+    static void install(ApiServer server) {
+        JsonArray books = server.data.getAsJsonArray("coaching_books");
+        server.on("zxf.coachingbook.getrecommendbooks", p -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : ApiServer.filter(books, p, "subject_id")) {
                 if (b.has("recommend") && b.get("recommend").getAsBoolean()) {
@@ -20,7 +20,7 @@ final class CoachingOps {
             }
             return out;
         });
-        s.on("zxf.coachingbook.getbooklist", p -> p.get("all_grade").getAsInt() == 1
+        server.on("zxf.coachingbook.getbooklist", p -> p.get("all_grade").getAsInt() == 1
                 ? ApiServer.filter(books, p, "subject_id", "book_type")
                 : ApiServer.filter(books, p, "subject_id", "book_type", "grade_id", "volume"));
     }

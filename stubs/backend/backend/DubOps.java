@@ -12,31 +12,31 @@ import java.util.Map;
 /** The stand-in's ops for dubbing: course catalogs, uploads, scores, the coin rule, oral results, dub homework, share texts. */
 final class DubOps {
 
-    static void install(ApiServer s) {
-        s.on("dub.course.getcatalogs", p -> {
-            List<JsonObject> rows = ApiServer.filter(s.data.getAsJsonArray("dub_catalogs"), p, "course_id", "course_type");
+    static void install(ApiServer server) {
+        server.on("dub.course.getcatalogs", p -> {
+            List<JsonObject> rows = ApiServer.filter(server.data.getAsJsonArray("dub_catalogs"), p, "course_id", "course_type");
             Map<String, Object> out = new HashMap<>();
             out.put("course_catalogs", ApiServer.page(rows, p));
             out.put("total_num", rows.size());
             return out;
         });
-        JsonArray uploads = store(s, "uploads");
-        s.on("common.upload.uploadfile", p -> {
+        JsonArray uploads = store(server, "uploads");
+        server.on("common.upload.uploadfile", p -> {
             JsonObject row = add(uploads, p);
             row.addProperty("url", "http://localhost/upload/" + row.get("id") + "/" + row.get("file_name").getAsString());
             return Collections.singletonMap("url", row.get("url"));
         });
-        JsonArray results = store(s, "dub_results");
+        JsonArray results = store(server, "dub_results");
         // the app reads the new result id under a key that its code keeps hidden (empty)
-        s.on("dub.result.submitscore", p -> Collections.singletonMap("", add(results, p).get("id")));
+        server.on("dub.result.submitscore", p -> Collections.singletonMap("", add(results, p).get("id")));
         // one coin a star and one for each 20 points (the score comes x100)
-        s.on("dub.course.getgoldrule", p ->
+        server.on("dub.course.getgoldrule", p ->
                 Collections.singletonMap("gold", p.get("star").getAsInt() + p.get("score").getAsInt() / 2000));
-        JsonArray oral = store(s, "oral_results");
-        s.on("oral.result.submit", p -> add(oral, p));
-        JsonArray homework = store(s, "dub_homework");
+        JsonArray oral = store(server, "oral_results");
+        server.on("oral.result.submit", p -> add(oral, p));
+        JsonArray homework = store(server, "dub_homework");
         for (String kind : new String[]{"dub", "coursedub"}) {
-            s.on("homework." + kind + ".submit", p -> {
+            server.on("homework." + kind + ".submit", p -> {
                 p.addProperty("kind", kind);
                 if (!ApiServer.filter(homework, p, "homework_id", "catalog_id").isEmpty()) {
                     throw new ApiServer.Fail(2, "homework already handed in");
@@ -44,20 +44,20 @@ final class DubOps {
                 return add(homework, p);
             });
         }
-        s.on("common.share.getsharecontent", p -> {
+        server.on("common.share.getsharecontent", p -> {
             List<JsonObject> shares = new ArrayList<>();
-            for (JsonObject row : ApiServer.filter(s.data.getAsJsonArray("share_contents"), p, "share_type")) {
+            for (JsonObject row : ApiServer.filter(server.data.getAsJsonArray("share_contents"), p, "share_type")) {
                 JsonObject share = row.deepCopy();
-                share.addProperty("image_url", s.address(row.get("image_url").getAsString()));
+                share.addProperty("image_url", server.address(row.get("image_url").getAsString()));
                 shares.add(share);
             }
             return shares;
         });
     }
 
-    private static JsonArray store(ApiServer s, String key) {
+    private static JsonArray store(ApiServer server, String key) {
         JsonArray rows = new JsonArray();
-        s.data.add(key, rows);
+        server.data.add(key, rows);
         return rows;
     }
 

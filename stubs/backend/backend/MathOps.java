@@ -11,24 +11,24 @@ import java.util.List;
 /** The stand-in's ops for the oral-maths catalogs and the class rankings with their praises. */
 final class MathOps {
 
-    static void install(ApiServer s) {
-        JsonArray catalogs = s.data.getAsJsonArray("mouth_catalogs");
-        JsonArray classmates = s.data.getAsJsonArray("classmates");
-        s.on("math.mouth.getcataloglist", p -> ApiServer.filter(catalogs, p, "volume", "grade_id", "edition_id", "rule_type"));
-        s.on("math.mouth.getgradevolumelist", p -> {
+    static void install(ApiServer server) {
+        JsonArray catalogs = server.data.getAsJsonArray("mouth_catalogs");
+        JsonArray classmates = server.data.getAsJsonArray("classmates");
+        server.on("math.mouth.getcataloglist", p -> ApiServer.filter(catalogs, p, "volume", "grade_id", "edition_id", "rule_type"));
+        server.on("math.mouth.getgradevolumelist", p -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : ApiServer.filter(catalogs, p, "edition_id", "rule_type")) {
-                JsonObject gv = new JsonObject();
-                gv.add("grade_id", c.get("grade_id"));
-                gv.add("volume", c.get("volume"));
-                if (!out.contains(gv)) {
-                    out.add(gv);
+                JsonObject gradeVolume = new JsonObject();
+                gradeVolume.add("grade_id", c.get("grade_id"));
+                gradeVolume.add("volume", c.get("volume"));
+                if (!out.contains(gradeVolume)) {
+                    out.add(gradeVolume);
                 }
             }
-            out.sort(Comparator.comparingInt(gv -> gv.get("grade_id").getAsInt() * 10 + gv.get("volume").getAsInt()));
+            out.sort(Comparator.comparingInt(gradeVolume -> gradeVolume.get("grade_id").getAsInt() * 10 + gradeVolume.get("volume").getAsInt()));
             return out;
         });
-        s.on("math.classcircle.getranklist", p -> {
+        server.on("math.classcircle.getranklist", p -> {
             String by = p.get("rank_id").getAsInt() == 1 ? "duration" : "gold_value";
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : ApiServer.filter(classmates, p, "class_id")) {
@@ -41,7 +41,7 @@ final class MathOps {
             out.sort(Comparator.comparingInt(r -> -r.get(by).getAsInt()));
             return out;
         });
-        s.on("math.classcircle.submitpraise", p -> {
+        server.on("math.classcircle.submitpraise", p -> {
             for (JsonElement e : p.getAsJsonArray("praise_list")) {
                 JsonObject praise = e.getAsJsonObject();
                 JsonArray praisers = praisers(ApiServer.find(classmates, "uid", praise.get("target_uid")), p);

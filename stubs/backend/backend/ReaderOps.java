@@ -10,8 +10,8 @@ import java.util.Locale;
 /** The stand-in's ops for the picture-book reader: reading results and the dictionary. */
 final class ReaderOps {
 
-    static void install(ApiServer s) {
-        s.on("english.picturebook.submitreadresult", p -> {
+    static void install(ApiServer server) {
+        server.on("english.picturebook.submitreadresult", p -> {
             JsonObject read = p.getAsJsonObject("read_result");
             JsonArray pages = read.getAsJsonArray("sentence_result");
             int score = read.get("score").getAsInt();
@@ -26,18 +26,18 @@ final class ReaderOps {
             out.addProperty("gold", score / 1000);
             return out;
         });
-        s.on("english.dictionary.getword", p -> word(s, p));
-        s.on("english.dictionary.getwordinfo", p -> {
+        server.on("english.dictionary.getword", p -> word(server, p));
+        server.on("english.dictionary.getwordinfo", p -> {
             JsonObject out = new JsonObject();
-            out.add("word_info", word(s, p));
+            out.add("word_info", word(server, p));
             return out;
         });
     }
 
     /** The entry of the word, whatever its case, or null. */
-    private static JsonElement word(ApiServer s, JsonObject p) {
+    private static JsonElement word(ApiServer server, JsonObject p) {
         String word = p.get("word").getAsString().toLowerCase(Locale.ROOT);
-        for (JsonElement entry : s.data.getAsJsonArray("dictionary_words")) {
+        for (JsonElement entry : server.data.getAsJsonArray("dictionary_words")) {
             if (entry.getAsJsonObject().get("word").getAsString().equals(word)) {
                 return entry;
             }

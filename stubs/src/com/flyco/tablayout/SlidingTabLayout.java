@@ -62,7 +62,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private void markSelected(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView title = (TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title);
+            TextView title = tabs.getChildAt(i).findViewById(R.id.tv_tab_title);
             title.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
             title.setTypeface(Typeface.defaultFromStyle(i == position ? Typeface.BOLD : Typeface.NORMAL));
         }

@@ -65,14 +65,14 @@ public class JCVideoPlayer extends FrameLayout {
     /** Stops the playing video, saving where it was. */
     public static void releaseAllVideos() {
         if (current != null) {
-            JCVideoPlayer p = current;
-            if (p.mediaPlayer.isPlaying()) {
-                JCUtils.saveProgress(p.getContext(), p.url, p.mediaPlayer.getCurrentPosition());
+            JCVideoPlayer player = current;
+            if (player.mediaPlayer.isPlaying()) {
+                JCUtils.saveProgress(player.getContext(), player.url, player.mediaPlayer.getCurrentPosition());
             }
-            p.mediaPlayer.release();
-            p.mediaPlayer = null;
-            p.thumbImageView.setVisibility(VISIBLE);
-            p.startButton.setVisibility(VISIBLE);
+            player.mediaPlayer.release();
+            player.mediaPlayer = null;
+            player.thumbImageView.setVisibility(VISIBLE);
+            player.startButton.setVisibility(VISIBLE);
             current = null;
         }
     }

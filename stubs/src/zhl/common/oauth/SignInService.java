@@ -4,6 +4,7 @@
 package zhl.common.oauth;
 
 import com.pelbelor.xxxx.aphone.entity.NewUserBookInfoEntity;
+import com.pelbelor.xxxx.aphone.entity.SubjectEnum;
 import com.pelbelor.xxxx.aphone.personal.entity.UserEntity;
 
 import java.util.HashMap;
@@ -31,9 +32,9 @@ public class SignInService {
             session.user.user_id = ACCOUNTS.size() + 1;
             session.user.real_name = account;
             session.user.class_info = new UserEntity.ClassInfoBean();
-            book(session, 1, 1, "人教版", 1);
-            book(session, 2, 2, "人教版", 1);
-            book(session, 3, 3, "人教PEP版", 3);
+            book(session, SubjectEnum.CHINESE.getSubjectId(), 1, "人教版", 1);
+            book(session, SubjectEnum.MATH.getSubjectId(), 2, "人教版", 1);
+            book(session, SubjectEnum.ENGLISH.getSubjectId(), 3, "人教PEP版", 3);
             ACCOUNTS.put(account, session);
         }
         session.token.access_token = UUID.randomUUID().toString();

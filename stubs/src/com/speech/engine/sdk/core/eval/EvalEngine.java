@@ -79,11 +79,11 @@ public class EvalEngine {
         double fit = Math.pow(Math.min(expectedMs, spokenMs) / Math.max(expectedMs, spokenMs), request.difficulty);
         StringBuilder json = new StringBuilder("{\"lines\":[");
         for (int i = 0, before = 0; i < lines.length; before += words[i], i++) {
-            int from = before * voiced.length / totalWords, to = (before + words[i]) * voiced.length / totalWords, on = 0;
+            int from = before * voiced.length / totalWords, to = (before + words[i]) * voiced.length / totalWords, voicedInShare = 0;
             for (int f = from; f < to; f++) {
-                on += voiced[f] ? 1 : 0;
+                voicedInShare += voiced[f] ? 1 : 0;
             }
-            double score = to > from ? 100.0 * on / (to - from) * fit : 0;
+            double score = to > from ? 100.0 * voicedInShare / (to - from) * fit : 0;
             json.append(i > 0 ? "," : "").append(String.format(Locale.US, "{\"score\":%.1f}", score));
         }
         listener.onSuccess(request, json.append("]}").toString());
