@@ -12,7 +12,7 @@ public class WordsPreviewExitDialog extends BaseFragmentDialog {
     private OnSelectListener listener;
 
     public interface OnSelectListener {
-        void onSelect(int p);
+        void onSelect(int choice);
     }
 
     public static WordsPreviewExitDialog newInstance(String message) {
@@ -42,8 +42,8 @@ public class WordsPreviewExitDialog extends BaseFragmentDialog {
         helper.setOnClickListener(R.id.tv_right, v -> select(1));
     }
 
-    private void select(int p) {
+    private void select(int choice) {
         dismiss();
-        listener.onSelect(p);
+        listener.onSelect(choice);
     }
 }

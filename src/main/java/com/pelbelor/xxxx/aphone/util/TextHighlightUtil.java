@@ -9,12 +9,12 @@ public class TextHighlightUtil {
 
     /** The text with every occurrence of keyword in the colour. */
     public static CharSequence highlight(String text, String keyword, int color) {
-        SpannableString s = new SpannableString(text);
+        SpannableString spannable = new SpannableString(text);
         if (!TextUtils.isEmpty(keyword)) {
             for (int i = text.indexOf(keyword); i >= 0; i = text.indexOf(keyword, i + keyword.length())) {
-                s.setSpan(new ForegroundColorSpan(color), i, i + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(color), i, i + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        return s;
+        return spannable;
     }
 }

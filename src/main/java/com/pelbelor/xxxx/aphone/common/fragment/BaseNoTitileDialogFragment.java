@@ -14,7 +14,7 @@ import com.pelbelor.xxxx.aphone.util.DensityUtil;
 /** A dialog of one layout with no title; initView runs in onCreateView, before the view is returned. */
 public abstract class BaseNoTitileDialogFragment extends DialogFragment implements View.OnClickListener {
     /** The margin, in dp, between each side of the dialog and the screen. */
-    private int dialogParam;
+    private int marginDp;
 
     public abstract int getLayoutId();
 
@@ -31,12 +31,12 @@ public abstract class BaseNoTitileDialogFragment extends DialogFragment implemen
     @Override
     public void onStart() {
         super.onStart();
-        int width = getResources().getDisplayMetrics().widthPixels - 2 * DensityUtil.dpToPx(getContext(), dialogParam);
+        int width = getResources().getDisplayMetrics().widthPixels - 2 * DensityUtil.dpToPx(getContext(), marginDp);
         getDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    public void setDialogParam(int param) {
-        dialogParam = param;
+    public void setDialogParam(int marginDp) {
+        this.marginDp = marginDp;
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class TopTabsFragment extends BaseVpFragment {
                 fragments.add(createPage(page));
             }
         }
-        viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
+        viewPager = rootView.findViewById(R.id.view_pager);
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), titles, fragments));
         ((SlidingTabLayout) rootView.findViewById(R.id.tabLayout)).setViewPager(viewPager);
         setCurrentTab(defaultTab);

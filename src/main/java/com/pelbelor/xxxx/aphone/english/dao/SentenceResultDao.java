@@ -47,16 +47,16 @@ public class SentenceResultDao {
         try (SQLiteDatabase db = open(); Cursor c = db.query(TABLE, null, "book_id = ? AND user_id = ?",
                 new String[]{String.valueOf(bookId), String.valueOf(userId)}, null, null, "page_no")) {
             while (c.moveToNext()) {
-                SentenceResultEntity e = new SentenceResultEntity();
-                e.id = c.getString(c.getColumnIndex("id"));
-                e.book_id = c.getInt(c.getColumnIndex("book_id"));
-                e.user_id = c.getLong(c.getColumnIndex("user_id"));
-                e.page_no = c.getInt(c.getColumnIndex("page_no"));
-                e.score = c.getInt(c.getColumnIndex("score"));
-                e.audio_url = c.getString(c.getColumnIndex("audio_url"));
-                e.result_json = c.getString(c.getColumnIndex("result_json"));
-                e.last_audio_span_time = c.getInt(c.getColumnIndex("last_audio_span_time"));
-                results.add(e);
+                SentenceResultEntity result = new SentenceResultEntity();
+                result.id = c.getString(c.getColumnIndex("id"));
+                result.book_id = c.getInt(c.getColumnIndex("book_id"));
+                result.user_id = c.getLong(c.getColumnIndex("user_id"));
+                result.page_no = c.getInt(c.getColumnIndex("page_no"));
+                result.score = c.getInt(c.getColumnIndex("score"));
+                result.audio_url = c.getString(c.getColumnIndex("audio_url"));
+                result.result_json = c.getString(c.getColumnIndex("result_json"));
+                result.last_audio_span_time = c.getInt(c.getColumnIndex("last_audio_span_time"));
+                results.add(result);
             }
         }
         return results;
@@ -65,17 +65,17 @@ public class SentenceResultDao {
     public void saveOrUpdateAll(List<SentenceResultEntity> results) {
         try (SQLiteDatabase db = open()) {
             db.beginTransaction();
-            for (SentenceResultEntity e : results) {
-                ContentValues v = new ContentValues();
-                v.put("id", e.id);
-                v.put("book_id", e.book_id);
-                v.put("user_id", e.user_id);
-                v.put("page_no", e.page_no);
-                v.put("score", e.score);
-                v.put("audio_url", e.audio_url);
-                v.put("result_json", e.result_json);
-                v.put("last_audio_span_time", e.last_audio_span_time);
-                db.replace(TABLE, null, v);
+            for (SentenceResultEntity result : results) {
+                ContentValues values = new ContentValues();
+                values.put("id", result.id);
+                values.put("book_id", result.book_id);
+                values.put("user_id", result.user_id);
+                values.put("page_no", result.page_no);
+                values.put("score", result.score);
+                values.put("audio_url", result.audio_url);
+                values.put("result_json", result.result_json);
+                values.put("last_audio_span_time", result.last_audio_span_time);
+                db.replace(TABLE, null, values);
             }
             db.setTransactionSuccessful();
             db.endTransaction();
@@ -84,8 +84,8 @@ public class SentenceResultDao {
 
     public void deleteAll(List<SentenceResultEntity> results) {
         try (SQLiteDatabase db = open()) {
-            for (SentenceResultEntity e : results) {
-                db.delete(TABLE, "id = ?", new String[]{e.id});
+            for (SentenceResultEntity result : results) {
+                db.delete(TABLE, "id = ?", new String[]{result.id});
             }
         }
     }

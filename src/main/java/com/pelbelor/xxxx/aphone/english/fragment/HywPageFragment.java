@@ -36,7 +36,7 @@ abstract class HywPageFragment extends BaseFragment {
         list.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 select(position);
                 onPick(position);
             }

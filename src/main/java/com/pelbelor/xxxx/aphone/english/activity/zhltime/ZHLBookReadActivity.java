@@ -834,8 +834,8 @@ public class ZHLBookReadActivity extends BaseActivity
                     WordsPreviewExitDialog dialog = WordsPreviewExitDialog.newInstance("您还没有完成跟读是否退出？");
                     dialog.setListener(new WordsPreviewExitDialog.OnSelectListener() {
                         @Override
-                        public void onSelect(int p) {
-                            if (p == 0) {
+                        public void onSelect(int choice) {
+                            if (choice == 0) {
                                 // Choosing 0 in the exit dialog saves partial follow results,
                                 // which setupFollowMode restores next time.
                                 SentenceResultDao.getInstance().saveOrUpdateAll(sentenceResults);
